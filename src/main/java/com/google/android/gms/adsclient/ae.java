@@ -1,0 +1,493 @@
+package com.google.android.gms.adsclient;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder contract for the "com.google.android.gms.ads.internal.client.IClientApi" descriptor. Each
+ * method has a fixed transaction code that proxy a_3 and stub a_2 must agree on. The overloads
+ * share names, so the code, not the method name, decides which server method runs.
+ */
+public interface ae extends IInterface
+{
+    ab b(com.google.android.gms.a.a_2 objectwrapper, o adsizeparcel, String s, cb adcallback, int i)
+        throws RemoteException;
+
+    ab a(com.google.android.gms.a.a_2 objectwrapper, o adsizeparcel, String s, int i)
+        throws RemoteException;
+
+    ab a(com.google.android.gms.a.a_2 objectwrapper, o adsizeparcel, String s, cb adcallback, int i)
+        throws RemoteException;
+
+    ag a(com.google.android.gms.a.a_2 objectwrapper)
+        throws RemoteException;
+
+    ag a(com.google.android.gms.a.a_2 objectwrapper, int i)
+        throws RemoteException;
+
+    bj a(com.google.android.gms.a.a_2 objectwrapper, com.google.android.gms.a.a_2 objectwrapper1)
+        throws RemoteException;
+
+    df a(com.google.android.gms.a.a_2 objectwrapper, cb adcallback, int i)
+        throws RemoteException;
+
+    z a(com.google.android.gms.a.a_2 objectwrapper, String s, cb adcallback, int i)
+        throws RemoteException;
+
+    cv b(com.google.android.gms.a.a_2 objectwrapper)
+        throws RemoteException;
+
+    cr c(com.google.android.gms.a.a_2 objectwrapper)
+        throws RemoteException;
+
+    /**
+     * Server-side stub. onTransact decodes each call and dispatches it to the subclass
+     * implementation. The class is abstract, so a subclass must supply every ae method and
+     * asBinder.
+     */
+    public static abstract class a_2 extends Binder
+        implements ae
+    {
+        /**
+         * Client proxy around a remote IBinder. Each method writes its arguments in the exact
+         * order that the matching onTransact case reads them back. Reordering either side shifts
+         * every later field.
+         */
+        private static class a_3
+            implements ae
+        {
+
+            /**
+             * Code 2 reaches case 2, which calls b. The five-argument a uses code 1 with an
+             * identical layout, so swapping the two codes would silently route calls to the other
+             * overload.
+             */
+            public ab b(com.google.android.gms.a.a_2 objectwrapper, o adsizeparcel, String s, cb adcallback, int i)
+                throws RemoteException
+            {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try
+                {
+                    // This token must equal the string that enforceInterface checks on the
+                    // receiving side, or the call is rejected with a SecurityException.
+                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    // A null wrapper is sent as a null binder, and the stub's unwrap call receives
+                    // that null.
+                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    // Presence flag: 1 followed by the parcelable's fields, or 0 alone. The stub
+                    // reads this int to decide whether to call o.CREATOR. Dropping the flag would
+                    // misalign the string, binder and int that follow.
+                    if (adsizeparcel != null)
+                    {
+                        parcel.writeInt(1);
+                        adsizeparcel.writeToParcel(parcel, 0);
+                    } else
+                    {
+                        parcel.writeInt(0);
+                    }
+                    parcel.writeString(s);
+                    parcel.writeStrongBinder(adcallback != null ? adcallback.asBinder() : null);
+                    parcel.writeInt(i);
+                    // Flags 0 make the call synchronous, so it blocks until the stub has written
+                    // the reply.
+                    a.transact(2, parcel, parcel1, 0);
+                    // This rethrows any exception the server wrote into the reply header. It must
+                    // run before the result binder is read.
+                    parcel1.readException();
+                    return ab.a_2.a(parcel1.readStrongBinder());
+                }
+                finally
+                {
+                    // Both parcels go back to the pool even when transact or readException throws.
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public ab a(com.google.android.gms.a.a_2 objectwrapper, o adsizeparcel, String s, int i)
+                throws RemoteException
+            {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try
+                {
+                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    if (adsizeparcel != null)
+                    {
+                        parcel.writeInt(1);
+                        adsizeparcel.writeToParcel(parcel, 0);
+                    } else
+                    {
+                        parcel.writeInt(0);
+                    }
+                    parcel.writeString(s);
+                    parcel.writeInt(i);
+                    // The four-argument overload uses code 10 and sends no callback binder. Case
+                    // 10 therefore reads the int straight after the string.
+                    a.transact(10, parcel, parcel1, 0);
+                    parcel1.readException();
+                    return ab.a_2.a(parcel1.readStrongBinder());
+                }
+                finally
+                {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public ab a(com.google.android.gms.a.a_2 objectwrapper, o adsizeparcel, String s, cb adcallback, int i)
+                throws RemoteException
+            {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try
+                {
+                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    if (adsizeparcel != null)
+                    {
+                        parcel.writeInt(1);
+                        adsizeparcel.writeToParcel(parcel, 0);
+                    } else
+                    {
+                        parcel.writeInt(0);
+                    }
+                    parcel.writeString(s);
+                    parcel.writeStrongBinder(adcallback != null ? adcallback.asBinder() : null);
+                    parcel.writeInt(i);
+                    a.transact(1, parcel, parcel1, 0);
+                    parcel1.readException();
+                    return ab.a_2.a(parcel1.readStrongBinder());
+                }
+                finally
+                {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public ag a(com.google.android.gms.a.a_2 objectwrapper)
+                throws RemoteException
+            {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try
+                {
+                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    a.transact(4, parcel, parcel1, 0);
+                    parcel1.readException();
+                    return ag.a_2.a(parcel1.readStrongBinder());
+                }
+                finally
+                {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            /**
+             * Same payload as code 4 plus one int. Code 9 keeps the two overloads apart on the
+             * wire.
+             */
+            public ag a(com.google.android.gms.a.a_2 objectwrapper, int i)
+                throws RemoteException
+            {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try
+                {
+                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    parcel.writeInt(i);
+                    a.transact(9, parcel, parcel1, 0);
+                    parcel1.readException();
+                    return ag.a_2.a(parcel1.readStrongBinder());
+                }
+                finally
+                {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            /**
+             * The two wrappers go in parameter order. Case 5 assigns the first binder read to the
+             * first parameter.
+             */
+            public bj a(com.google.android.gms.a.a_2 objectwrapper, com.google.android.gms.a.a_2 objectwrapper1)
+                throws RemoteException
+            {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try
+                {
+                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    parcel.writeStrongBinder(objectwrapper1 != null ? objectwrapper1.asBinder() : null);
+                    a.transact(5, parcel, parcel1, 0);
+                    parcel1.readException();
+                    return bj.a_2.a(parcel1.readStrongBinder());
+                }
+                finally
+                {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public df a(com.google.android.gms.a.a_2 objectwrapper, cb adcallback, int i)
+                throws RemoteException
+            {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try
+                {
+                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    parcel.writeStrongBinder(adcallback != null ? adcallback.asBinder() : null);
+                    parcel.writeInt(i);
+                    a.transact(6, parcel, parcel1, 0);
+                    parcel1.readException();
+                    return df.a_2.a(parcel1.readStrongBinder());
+                }
+                finally
+                {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public z a(com.google.android.gms.a.a_2 objectwrapper, String s, cb adcallback, int i)
+                throws RemoteException
+            {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try
+                {
+                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    parcel.writeString(s);
+                    parcel.writeStrongBinder(adcallback != null ? adcallback.asBinder() : null);
+                    parcel.writeInt(i);
+                    a.transact(3, parcel, parcel1, 0);
+                    parcel1.readException();
+                    return z.a_2.a(parcel1.readStrongBinder());
+                }
+                finally
+                {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public IBinder asBinder()
+            {
+                return a;
+            }
+
+            public cv b(com.google.android.gms.a.a_2 objectwrapper)
+                throws RemoteException
+            {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try
+                {
+                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    a.transact(7, parcel, parcel1, 0);
+                    parcel1.readException();
+                    return cv.a_2.a(parcel1.readStrongBinder());
+                }
+                finally
+                {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public cr c(com.google.android.gms.a.a_2 objectwrapper)
+                throws RemoteException
+            {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try
+                {
+                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    a.transact(8, parcel, parcel1, 0);
+                    parcel1.readException();
+                    return cr.a_2.a(parcel1.readStrongBinder());
+                }
+                finally
+                {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            private IBinder a;
+
+            a_3(IBinder ibinder)
+            {
+                a = ibinder;
+            }
+        }
+
+
+        /**
+         * Returns null for a null binder. If the binder lives in this process and its registered
+         * interface is an ae, that object is returned directly and no parcels are used. Otherwise
+         * the binder is wrapped in proxy a_3.
+         */
+        public static ae a(IBinder ibinder)
+        {
+            if (ibinder == null)
+                return null;
+            android.os.IInterface iinterface = ibinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IClientApi");
+            if (iinterface != null && (iinterface instanceof ae))
+                return (ae)iinterface;
+            else
+                return new a_3(ibinder);
+        }
+
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+            throws RemoteException
+        {
+            switch (i)
+            {
+            // Unknown codes fall back to Binder's own handling.
+            default:
+                return super.onTransact(i, parcel, parcel1, j);
+
+            // This is IBinder.INTERFACE_TRANSACTION. The reply carries the descriptor, and no
+            // token is checked because this request has none.
+            case 1598968902: 
+                parcel1.writeString("com.google.android.gms.ads.internal.client.IClientApi");
+                return true;
+
+            case 1: // '\001'
+                // Consumes the token written by writeInterfaceToken, so it must come before any
+                // other read.
+                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                com.google.android.gms.a.a_2 objectwrapper = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                o adsizeparcel;
+                if (parcel.readInt() != 0)
+                    adsizeparcel = o.CREATOR.createFromParcel(parcel);
+                else
+                    adsizeparcel = null;
+                // Java evaluates arguments left to right. The inline reads therefore take the
+                // string, the callback binder, then the int, which is the order the proxy wrote
+                // them.
+                ab result = a(objectwrapper, adsizeparcel, parcel.readString(), cb.a_2.a(parcel.readStrongBinder()), parcel.readInt());
+                // The no-exception header must precede the result, because the proxy calls
+                // readException before readStrongBinder.
+                parcel1.writeNoException();
+                // A null result is sent as a null binder.
+                parcel1.writeStrongBinder(result != null ? result.asBinder() : null);
+                return true;
+
+            case 2: // '\002'
+                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                com.google.android.gms.a.a_2 objectwrapper1 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                o adsizeparcel1;
+                if (parcel.readInt() != 0)
+                    adsizeparcel1 = o.CREATOR.createFromParcel(parcel);
+                else
+                    adsizeparcel1 = null;
+                // Same layout as case 1, but dispatched to b rather than a.
+                ab result1 = b(objectwrapper1, adsizeparcel1, parcel.readString(), cb.a_2.a(parcel.readStrongBinder()), parcel.readInt());
+                parcel1.writeNoException();
+                parcel1.writeStrongBinder(result1 != null ? result1.asBinder() : null);
+                return true;
+
+            case 3: // '\003'
+                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                com.google.android.gms.a.a_2 objectwrapper2 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                // The string is read into a local first because it precedes the callback binder on
+                // the wire.
+                String s = parcel.readString();
+                z result2 = a(objectwrapper2, s, cb.a_2.a(parcel.readStrongBinder()), parcel.readInt());
+                parcel1.writeNoException();
+                parcel1.writeStrongBinder(result2 != null ? result2.asBinder() : null);
+                return true;
+
+            case 4: // '\004'
+                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                com.google.android.gms.a.a_2 objectwrapper3 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                ag result3 = a(objectwrapper3);
+                parcel1.writeNoException();
+                parcel1.writeStrongBinder(result3 != null ? result3.asBinder() : null);
+                return true;
+
+            case 5: // '\005'
+                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                com.google.android.gms.a.a_2 objectwrapper4 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                com.google.android.gms.a.a_2 objectwrapper5 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                bj result4 = a(objectwrapper4, objectwrapper5);
+                parcel1.writeNoException();
+                parcel1.writeStrongBinder(result4 != null ? result4.asBinder() : null);
+                return true;
+
+            case 6: // '\006'
+                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                com.google.android.gms.a.a_2 objectwrapper6 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                // The callback binder precedes the int on the wire, so it is read first.
+                cb adcallback = cb.a_2.a(parcel.readStrongBinder());
+                df result5 = a(objectwrapper6, adcallback, parcel.readInt());
+                parcel1.writeNoException();
+                parcel1.writeStrongBinder(result5 != null ? result5.asBinder() : null);
+                return true;
+
+            case 7: // '\007'
+                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                com.google.android.gms.a.a_2 objectwrapper7 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                cv result6 = b(objectwrapper7);
+                parcel1.writeNoException();
+                parcel1.writeStrongBinder(result6 != null ? result6.asBinder() : null);
+                return true;
+
+            case 8: // '\b'
+                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                com.google.android.gms.a.a_2 objectwrapper8 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                cr result7 = c(objectwrapper8);
+                parcel1.writeNoException();
+                parcel1.writeStrongBinder(result7 != null ? result7.asBinder() : null);
+                return true;
+
+            case 9: // '\t'
+                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                com.google.android.gms.a.a_2 objectwrapper9 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                int k = parcel.readInt();
+                ag result8 = a(objectwrapper9, k);
+                parcel1.writeNoException();
+                parcel1.writeStrongBinder(result8 != null ? result8.asBinder() : null);
+                return true;
+
+            case 10: // '\n'
+                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                com.google.android.gms.a.a_2 objectwrapper10 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                o adsizeparcel2;
+                if (parcel.readInt() != 0)
+                    adsizeparcel2 = o.CREATOR.createFromParcel(parcel);
+                else
+                    adsizeparcel2 = null;
+                // No callback is read here, matching the proxy's code-10 layout.
+                ab result9 = a(objectwrapper10, adsizeparcel2, parcel.readString(), parcel.readInt());
+                parcel1.writeNoException();
+                parcel1.writeStrongBinder(result9 != null ? result9.asBinder() : null);
+                return true;
+            }
+        }
+
+        public a_2()
+        {
+        }
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.google.android.gms.adsclient;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder contract for "com.google.android.gms.ads.internal.client.ICorrelationIdProvider". Its
+ * single call, code 1, returns a long.
+ */
+public interface af extends IInterface
+{
+
+    public abstract long b()
+        throws RemoteException;
+
+    public static abstract class a_2 extends Binder
+        implements af
+    {
+
+        public static af a(IBinder ibinder)
+        {
+            if (ibinder == null)
+                return null;
+            android.os.IInterface iinterface = ibinder.queryLocalInterface("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
+            if (iinterface != null && (iinterface instanceof af))
+                return (af)iinterface;
+            else
+                return new a_3(ibinder);
+        }
+
+        public IBinder asBinder()
+        {
+            return this;
+        }
+
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+            throws RemoteException
+        {
+            switch (i)
+            {
+            default:
+                return super.onTransact(i, parcel, parcel1, j);
+
+            case 1598968902: 
+                parcel1.writeString("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
+                return true;
+
+            case 1: // '\001'
+                parcel.enforceInterface("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
+                long l = b();
+                parcel1.writeNoException();
+                // writeLong pairs with the proxy's readLong. Changing the width on one side only
+                // would corrupt the value.
+                parcel1.writeLong(l);
+                return true;
+            }
+        }
+
+        /**
+         * Registers this stub under the descriptor. queryLocalInterface can then return it in the
+         * same process, and a(IBinder) skips the proxy.
+         */
+        public a_2()
+        {
+            attachInterface(this, "com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
+        }
+
+        private static class a_3
+            implements af
+        {
+
+            public IBinder asBinder()
+            {
+                return a;
+            }
+
+            public long b()
+                throws RemoteException
+            {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try
+                {
+                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
+                    // Synchronous call with an empty body apart from the interface token.
+                    a.transact(1, parcel, parcel1, 0);
+                    parcel1.readException();
+                    return parcel1.readLong();
+                }
+                finally
+                {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            private IBinder a;
+
+            a_3(IBinder ibinder)
+            {
+                a = ibinder;
+            }
+        }
+
+    }
+
+}

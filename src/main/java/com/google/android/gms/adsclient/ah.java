@@ -1,0 +1,106 @@
+package com.google.android.gms.adsclient;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder contract for
+ * "com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator". The single call
+ * returns a raw IBinder rather than a typed interface, so the caller must wrap it.
+ */
+public interface ah extends IInterface
+{
+
+    public abstract IBinder a(com.google.android.gms.a.a_2 objectwrapper, int i)
+        throws RemoteException;
+
+    public static abstract class a_2 extends Binder
+        implements ah
+    {
+
+        /**
+         * Returns null for null. If the binder belongs to this process as an ah, it is returned
+         * directly. Otherwise it is wrapped in proxy a_3.
+         */
+        public static ah a(IBinder ibinder)
+        {
+            if (ibinder == null)
+                return null;
+            android.os.IInterface iinterface = ibinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
+            if (iinterface != null && (iinterface instanceof ah))
+                return (ah)iinterface;
+            else
+                return new a_3(ibinder);
+        }
+
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+            throws RemoteException
+        {
+            switch (i)
+            {
+            default:
+                return super.onTransact(i, parcel, parcel1, j);
+
+            case 1598968902: 
+                parcel1.writeString("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
+                return true;
+
+            case 1: // '\001'
+                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
+                // Java evaluates arguments left to right, so the wrapper binder is read before the
+                // int, matching the proxy's write order.
+                IBinder ibinder = a(com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder()), parcel.readInt());
+                parcel1.writeNoException();
+                // The result goes back unchanged, and a null binder stays null.
+                parcel1.writeStrongBinder(ibinder);
+                return true;
+            }
+        }
+
+
+        private static class a_3
+            implements ah
+        {
+
+            public IBinder a(com.google.android.gms.a.a_2 objectwrapper, int i)
+                throws RemoteException
+            {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                try
+                {
+                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
+                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    // The int follows the wrapper on the wire, and case 1 reads them in that
+                    // order.
+                    parcel.writeInt(i);
+                    a.transact(1, parcel, parcel1, 0);
+                    parcel1.readException();
+                    return parcel1.readStrongBinder();
+                }
+                finally
+                {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            public IBinder asBinder()
+            {
+                return a;
+            }
+
+            private IBinder a;
+
+            a_3(IBinder ibinder)
+            {
+                a = ibinder;
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.google.android.gms.b;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface aa extends IInterface {
+
+    /**
+     * Binder stub for the ad loader builder creator interface; a_3 is the proxy used for remote
+     * binders.
+     */
+    abstract class a_2 extends Binder implements aa {
+
+        private static class a_3 implements aa {
+
+            private IBinder a;
+
+            a_3(IBinder remote) {
+                this.a = remote;
+            }
+
+            public IBinder asBinder() {
+                return this.a;
+            }
+
+            /**
+             * The write order must match the reads in onTransact case 1: wrapper binder, ad unit
+             * id, callback binder, version. A null wrapper or callback is sent as a null binder.
+             */
+            public IBinder a(com.google.android.gms.a.a_2 objectWrapper, String adUnitId, cb adCallback, int clientJarVersion) throws RemoteException {
+                IBinder callbackBinder = null;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
+                    data.writeStrongBinder(objectWrapper != null ? objectWrapper.asBinder() : null);
+                    data.writeString(adUnitId);
+                    if (adCallback != null) {
+                        callbackBinder = adCallback.asBinder();
+                    }
+                    data.writeStrongBinder(callbackBinder);
+                    data.writeInt(clientJarVersion);
+                    this.a.transact(1, data, reply, 0);
+                    // Rethrows any exception raised on the remote side before the result is read.
+                    reply.readException();
+                    IBinder result = reply.readStrongBinder();
+                    return result;
+                } finally {
+                    // Both parcels are recycled even when the call throws.
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+        }
+
+
+        public static aa a(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
+            // A same-process object implementing aa is returned directly, and anything else is
+            // wrapped in a proxy. A null binder gives null.
+            return (localInterface == null || !(localInterface instanceof aa)) ? new a_3(binder) : (aa) localInterface;
+        }
+
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case 1598968902:
+                    reply.writeString("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
+                    return true;
+                case 1:
+                    data.enforceInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
+                    // Java evaluates arguments left to right, so these reads follow the proxy's
+                    // write order.
+                    IBinder result = a(com.google.android.gms.a.a_2.a_3.a(data.readStrongBinder()), data.readString(), cb.a_2.a(data.readStrongBinder()), data.readInt());
+                    reply.writeNoException();
+                    reply.writeStrongBinder(result);
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+    }
+
+    IBinder a(com.google.android.gms.a.a_2 objectWrapper, String adUnitId, cb adCallback, int clientJarVersion) throws RemoteException;
+}

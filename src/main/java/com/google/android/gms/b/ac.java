@@ -1,0 +1,141 @@
+package com.google.android.gms.b;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface ac extends IInterface {
+
+    /**
+     * Binder stub for the ad manager creator interface, with two transactions that differ only by
+     * a trailing socket int.
+     */
+    abstract class a_2 extends Binder implements ac {
+
+        private static class a_3 implements ac {
+
+            private IBinder a;
+
+            a_3(IBinder remote) {
+                this.a = remote;
+            }
+
+            public IBinder asBinder() {
+                return this.a;
+            }
+
+            public IBinder a(com.google.android.gms.a.a_2 objectWrapper, o adSize, String adUnitId, cb adCallback, int clientJarVersion) throws RemoteException {
+                IBinder callbackBinder = null;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IAdManagerCreator");
+                    data.writeStrongBinder(objectWrapper != null ? objectWrapper.asBinder() : null);
+                    // A presence flag precedes adSize: 1 followed by its parcel form, or 0 alone.
+                    // onTransact reads the flag to decide whether to parse a size.
+                    if (adSize != null) {
+                        data.writeInt(1);
+                        adSize.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
+                    data.writeString(adUnitId);
+                    if (adCallback != null) {
+                        callbackBinder = adCallback.asBinder();
+                    }
+                    data.writeStrongBinder(callbackBinder);
+                    data.writeInt(clientJarVersion);
+                    this.a.transact(1, data, reply, 0);
+                    // Rethrows any exception raised on the remote side before the result binder is
+                    // read.
+                    reply.readException();
+                    IBinder result = reply.readStrongBinder();
+                    return result;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Same layout as transaction 1 plus a trailing socket int, sent as transaction 2.
+             */
+            public IBinder a(com.google.android.gms.a.a_2 objectWrapper, o adSize, String adUnitId, cb adCallback, int clientJarVersion, int socket) throws RemoteException {
+                IBinder callbackBinder = null;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IAdManagerCreator");
+                    data.writeStrongBinder(objectWrapper != null ? objectWrapper.asBinder() : null);
+                    if (adSize != null) {
+                        data.writeInt(1);
+                        adSize.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
+                    data.writeString(adUnitId);
+                    if (adCallback != null) {
+                        callbackBinder = adCallback.asBinder();
+                    }
+                    data.writeStrongBinder(callbackBinder);
+                    data.writeInt(clientJarVersion);
+                    data.writeInt(socket);
+                    this.a.transact(2, data, reply, 0);
+                    reply.readException();
+                    IBinder result = reply.readStrongBinder();
+                    return result;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+        }
+
+
+        public static ac a(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
+            // A same-process object implementing ac is returned directly, and anything else is
+            // wrapped in a proxy. A null binder gives null.
+            return (localInterface == null || !(localInterface instanceof ac)) ? new a_3(binder) : (ac) localInterface;
+        }
+
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // Used as the size whenever the presence flag read from the parcel is 0.
+            o adSize = null;
+            switch (code) {
+                case 1:
+                    data.enforceInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
+                    // Arguments are evaluated left to right, so the flag, size, id, callback and
+                    // version are read in the order the proxy wrote them.
+                    IBinder result = a(com.google.android.gms.a.a_2.a_3.a(data.readStrongBinder()), data.readInt() != 0 ? o.CREATOR.createFromParcel(data) : adSize, data.readString(), cb.a_2.a(data.readStrongBinder()), data.readInt());
+                    reply.writeNoException();
+                    reply.writeStrongBinder(result);
+                    return true;
+                case 2:
+                    data.enforceInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
+                    // Reads one extra int, the socket, after the version, matching the proxy's
+                    // transaction 2.
+                    IBinder result2 = a(com.google.android.gms.a.a_2.a_3.a(data.readStrongBinder()), data.readInt() != 0 ? o.CREATOR.createFromParcel(data) : adSize, data.readString(), cb.a_2.a(data.readStrongBinder()), data.readInt(), data.readInt());
+                    reply.writeNoException();
+                    reply.writeStrongBinder(result2);
+                    return true;
+                case 1598968902:
+                    reply.writeString("com.google.android.gms.ads.internal.client.IAdManagerCreator");
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
+    }
+
+    IBinder a(com.google.android.gms.a.a_2 objectWrapper, o adSize, String adUnitId, cb adCallback, int clientJarVersion) throws RemoteException;
+
+    IBinder a(com.google.android.gms.a.a_2 objectWrapper, o adSize, String adUnitId, cb adCallback, int clientJarVersion, int socket) throws RemoteException;
+}

@@ -1,0 +1,84 @@
+package com.google.android.gms.b;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface ad extends IInterface {
+
+    abstract class a_2 extends Binder implements ad {
+
+        private static class a_3 implements ad {
+
+            private IBinder a;
+
+            a_3(IBinder remote) {
+                this.a = remote;
+            }
+
+            public IBinder asBinder() {
+                return this.a;
+            }
+
+            public void a(String name, String info) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IAppEventListener");
+                    data.writeString(name);
+                    data.writeString(info);
+                    // Flags 0 make the call synchronous, so a remote exception still comes back in
+                    // reply even though nothing is returned.
+                    this.a.transact(1, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+        }
+
+        public a_2() {
+            // Registering the local interface lets a(IBinder) return this object itself to callers
+            // in the same process, which skips Parcel marshalling.
+            attachInterface(this, "com.google.android.gms.ads.internal.client.IAppEventListener");
+        }
+
+        public static ad a(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
+            // A null binder gives null. A same-process ad is returned as is, and anything else is
+            // wrapped in a proxy.
+            return (localInterface == null || !(localInterface instanceof ad)) ? new a_3(binder) : (ad) localInterface;
+        }
+
+        public IBinder asBinder() {
+            return this;
+        }
+
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case 1598968902:
+                    reply.writeString("com.google.android.gms.ads.internal.client.IAppEventListener");
+                    return true;
+                case 1:
+                    data.enforceInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
+                    // The first string read is name and the second is info, matching the proxy's
+                    // write order.
+                    a(data.readString(), data.readString());
+                    reply.writeNoException();
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
+    }
+
+    void a(String name, String info) throws RemoteException;
+}

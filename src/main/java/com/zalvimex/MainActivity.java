@@ -155,7 +155,7 @@ public class MainActivity extends android.support.v7.a.b implements ExerciseChan
     }
 
     public void restoreActionBar() {
-        android.support.v7.a.a_2 actionBar = h();
+        android.support.v7.app.ActionBar actionBar = h();
         actionBar.b(0);
         actionBar.c(true);
         actionBar.a(currentTitle);
@@ -244,7 +244,7 @@ public class MainActivity extends android.support.v7.a.b implements ExerciseChan
     }
 
     private void setupCustomActionBar() {
-        android.support.v7.a.a_2 actionBar = h();
+        android.support.v7.app.ActionBar actionBar = h();
         actionBar.a(false);
         actionBar.c(false);
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -254,7 +254,7 @@ public class MainActivity extends android.support.v7.a.b implements ExerciseChan
     }
 
     private void setupDrawerToggle() {
-        android.support.v4.a.a_2 drawerToggle = new android.support.v4.a.a_2(this, drawerLayout, R.drawable.ic_menu_white_36dp, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+        android.support.v4.app.ActionBarDrawerToggle drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(this, drawerLayout, R.drawable.ic_menu_white_36dp, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
             @SuppressLint("NewApi")
             public void a(View drawerView, float slideOffset) {

@@ -177,6 +177,10 @@ public class NavigationDrawerFragment extends Fragment {
         return view;
     }
 
+    public View getFragmentContainerView() {
+        return fragmentContainerView;
+    }
+
     public boolean isDrawerOpen() {
         // Stays false until setUp has supplied the layout.
         return drawerLayout != null && drawerLayout.j(fragmentContainerView);

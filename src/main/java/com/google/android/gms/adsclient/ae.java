@@ -6,6 +6,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.b.cb;
+import com.google.android.gms.b.o;
+
 /**
  * Binder contract for the "com.google.android.gms.ads.internal.client.IClientApi" descriptor. Each
  * method has a fixed transaction code that proxy a_3 and stub a_2 must agree on. The overloads

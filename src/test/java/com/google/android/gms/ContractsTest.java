@@ -1,0 +1,255 @@
+package com.google.android.gms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.adsclient.ab;
+import com.google.android.gms.adsclient.ae;
+import com.google.android.gms.adsclient.af;
+import com.google.android.gms.adsclient.ag;
+import com.google.android.gms.adsclient.ah;
+import com.google.android.gms.adsclient.bj;
+import com.google.android.gms.adsclient.cr;
+import com.google.android.gms.adsclient.cv;
+import com.google.android.gms.adsclient.df;
+import com.google.android.gms.adsclient.z;
+import com.google.android.gms.b.aa;
+import com.google.android.gms.b.ac;
+import com.google.android.gms.b.ad;
+import com.google.android.gms.b.cb;
+import com.google.android.gms.b.o;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Drives each binder contract through its proxy (a_3, reached through a_2.a(IBinder)) into a stub
+ * that records the call, and checks the a(IBinder) rules of the contracts and their stand-in types.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContractsTest {
+
+    private final com.google.android.gms.a.a_2 wrapper = new com.google.android.gms.a.a_2.a_3();
+    private final com.google.android.gms.a.a_2 wrapper2 = new com.google.android.gms.a.a_2.a_3();
+    private final cb callback = new cb.a_2();
+    private final o size = new o(320, 50);
+    private final IBinder binderOut = new Binder();
+    private final ab abOut = new ab.a_2();
+    private final ag agOut = new ag.a_2();
+    private final bj bjOut = new bj.a_2();
+    private final df dfOut = new df.a_2();
+    private final z zOut = new z.a_2();
+    private final cv cvOut = new cv.a_2();
+    private final cr crOut = new cr.a_2();
+
+    // Typed nulls, so that the overload a call means is plain.
+    private final com.google.android.gms.a.a_2 noWrapper = null;
+    private final cb noCallback = null;
+    private final o noSize = null;
+
+    /** The last call that reached a stub: its label, then its arguments (a size as "WxH"). */
+    private List<Object> got;
+    /** Whether the stubs give back their result, or null. */
+    private boolean answer = true;
+
+    private <T> T seen(T result, Object... call) {
+        got = new ArrayList<>();
+        for (Object x : call) {
+            got.add(x instanceof o ? ((o) x).width + "x" + ((o) x).height : x);
+        }
+        return answer ? result : null;
+    }
+
+    private void expect(Object... call) {
+        assertEquals(Arrays.asList(call), got);
+    }
+
+    private final aa.a_2 aaStub = new aa.a_2() {
+        public IBinder a(com.google.android.gms.a.a_2 w, String id, cb c, int v) { return seen(binderOut, "a", w, id, c, v); }
+        public IBinder asBinder() { return this; }
+    };
+
+    private final ac.a_2 acStub = new ac.a_2() {
+        public IBinder a(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v) { return seen(binderOut, 1, w, s, id, c, v); }
+        public IBinder a(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v, int socket) { return seen(binderOut, 2, w, s, id, c, v, socket); }
+        public IBinder asBinder() { return this; }
+    };
+
+    // ad and af register themselves as local objects; these answer as remote binders instead.
+    private final ad.a_2 adStub = new ad.a_2() {
+        public void a(String name, String info) { seen(null, "a", name, info); }
+        public IInterface queryLocalInterface(String descriptor) { return null; }
+    };
+
+    private final af.a_2 afStub = new af.a_2() {
+        public long b() { return seen(1234567890123L, "b"); }
+        public IInterface queryLocalInterface(String descriptor) { return null; }
+    };
+
+    private final ah.a_2 ahStub = new ah.a_2() {
+        public IBinder a(com.google.android.gms.a.a_2 w, int v) { return seen(binderOut, "a", w, v); }
+        public IBinder asBinder() { return this; }
+    };
+
+    /** Each method's label is the transaction code its proxy call must travel by. */
+    private final ae.a_2 aeStub = new ae.a_2() {
+        public ab a(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v) { return seen(abOut, 1, w, s, id, c, v); }
+        public ab b(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v) { return seen(abOut, 2, w, s, id, c, v); }
+        public z a(com.google.android.gms.a.a_2 w, String id, cb c, int v) { return seen(zOut, 3, w, id, c, v); }
+        public ag a(com.google.android.gms.a.a_2 w) { return seen(agOut, 4, w); }
+        public bj a(com.google.android.gms.a.a_2 w, com.google.android.gms.a.a_2 w2) { return seen(bjOut, 5, w, w2); }
+        public df a(com.google.android.gms.a.a_2 w, cb c, int v) { return seen(dfOut, 6, w, c, v); }
+        public cv b(com.google.android.gms.a.a_2 w) { return seen(cvOut, 7, w); }
+        public cr c(com.google.android.gms.a.a_2 w) { return seen(crOut, 8, w); }
+        public ag a(com.google.android.gms.a.a_2 w, int v) { return seen(agOut, 9, w, v); }
+        public ab a(com.google.android.gms.a.a_2 w, o s, String id, int v) { return seen(abOut, 10, w, s, id, v); }
+        public IBinder asBinder() { return this; }
+    };
+
+    private static void lookups(IInterface local, Function<IBinder, IInterface> a) {
+        assertNull(a.apply(null));
+        assertSame(local, a.apply(local.asBinder()));
+    }
+
+    private static void standIn(IInterface local, Function<IBinder, IInterface> a) {
+        lookups(local, a);
+        Binder remote = new Binder();
+        IInterface proxy = a.apply(remote);
+        assertNotSame(remote, proxy);
+        assertSame(remote, proxy.asBinder());
+    }
+
+    @Test
+    public void lookupsGiveNullForNullTheLocalObjectWhereThereIsOneElseAProxy() {
+        standIn(new com.google.android.gms.a.a_2.a_3(), com.google.android.gms.a.a_2.a_3::a);
+        standIn(new cb.a_2(), cb.a_2::a);
+        standIn(new ab.a_2(), ab.a_2::a);
+        standIn(new ag.a_2(), ag.a_2::a);
+        standIn(new bj.a_2(), bj.a_2::a);
+        standIn(new df.a_2(), df.a_2::a);
+        standIn(new z.a_2(), z.a_2::a);
+        standIn(new cv.a_2(), cv.a_2::a);
+        standIn(new cr.a_2(), cr.a_2::a);
+
+        lookups(new ad.a_2() { public void a(String name, String info) { } }, ad.a_2::a);
+        lookups(new af.a_2() { public long b() { return 0; } }, af.a_2::a);
+        // The other contracts' stubs register nothing themselves.
+        aaStub.attachInterface(aaStub, "com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
+        lookups(aaStub, aa.a_2::a);
+        acStub.attachInterface(acStub, "com.google.android.gms.ads.internal.client.IAdManagerCreator");
+        lookups(acStub, ac.a_2::a);
+        aeStub.attachInterface(aeStub, "com.google.android.gms.ads.internal.client.IClientApi");
+        lookups(aeStub, ae.a_2::a);
+        ahStub.attachInterface(ahStub, "com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
+        lookups(ahStub, ah.a_2::a);
+    }
+
+    @Test
+    public void creatorCallsReachTheStubAndTheResultComesBack() throws RemoteException {
+        aa loader = aa.a_2.a(aaStub);
+        ac manager = ac.a_2.a(acStub);
+        ah settings = ah.a_2.a(ahStub);
+        assertNotSame(aaStub, loader);
+        assertNotSame(acStub, manager);
+        assertNotSame(ahStub, settings);
+
+        assertSame(binderOut, loader.a(wrapper, "unit-a", callback, 11));
+        expect("a", wrapper, "unit-a", callback, 11);
+        assertSame(binderOut, manager.a(wrapper, size, "unit-1", callback, 21));
+        expect(1, wrapper, "320x50", "unit-1", callback, 21);
+        assertSame(binderOut, manager.a(wrapper, size, "unit-2", callback, 22, 23));
+        expect(2, wrapper, "320x50", "unit-2", callback, 22, 23);
+        assertSame(binderOut, settings.a(wrapper, 31));
+        expect("a", wrapper, 31);
+
+        answer = false;
+        assertNull(loader.a(noWrapper, null, noCallback, 12));
+        expect("a", null, null, null, 12);
+        assertNull(manager.a(noWrapper, noSize, null, noCallback, 24));
+        expect(1, null, null, null, null, 24);
+        assertNull(manager.a(noWrapper, noSize, null, noCallback, 25, 26));
+        expect(2, null, null, null, null, 25, 26);
+        assertNull(settings.a(noWrapper, 32));
+        expect("a", null, 32);
+    }
+
+    @Test
+    public void listenerAndProviderCallsReachTheStub() throws RemoteException {
+        ad listener = ad.a_2.a(adStub);
+        af provider = af.a_2.a(afStub);
+        assertNotSame(adStub, listener);
+        assertNotSame(afStub, provider);
+
+        listener.a("event", "info");
+        expect("a", "event", "info");
+        assertEquals(1234567890123L, provider.b());
+        expect("b");
+    }
+
+    @Test
+    public void clientApiCallsReachTheMethodOfTheirCodeAndTheResultComesBack() throws RemoteException {
+        ae api = ae.a_2.a(aeStub);
+        assertNotSame(aeStub, api);
+
+        assertSame(abOut, api.a(wrapper, size, "unit-1", callback, 101));
+        expect(1, wrapper, "320x50", "unit-1", callback, 101);
+        assertSame(abOut, api.b(wrapper, size, "unit-2", callback, 102));
+        expect(2, wrapper, "320x50", "unit-2", callback, 102);
+        assertSame(zOut, api.a(wrapper, "unit-3", callback, 103));
+        expect(3, wrapper, "unit-3", callback, 103);
+        assertSame(agOut, api.a(wrapper));
+        expect(4, wrapper);
+        assertSame(bjOut, api.a(wrapper, wrapper2));
+        expect(5, wrapper, wrapper2);
+        assertSame(dfOut, api.a(wrapper, callback, 106));
+        expect(6, wrapper, callback, 106);
+        assertSame(cvOut, api.b(wrapper));
+        expect(7, wrapper);
+        assertSame(crOut, api.c(wrapper));
+        expect(8, wrapper);
+        assertSame(agOut, api.a(wrapper, 109));
+        expect(9, wrapper, 109);
+        assertSame(abOut, api.a(wrapper, size, "unit-10", 110));
+        expect(10, wrapper, "320x50", "unit-10", 110);
+    }
+
+    @Test
+    public void clientApiCarriesNullsBothWays() throws RemoteException {
+        ae api = ae.a_2.a(aeStub);
+        answer = false;
+
+        assertNull(api.a(noWrapper, noSize, null, noCallback, 201));
+        expect(1, null, null, null, null, 201);
+        assertNull(api.b(noWrapper, noSize, null, noCallback, 202));
+        expect(2, null, null, null, null, 202);
+        assertNull(api.a(noWrapper, null, noCallback, 203));
+        expect(3, null, null, null, 203);
+        assertNull(api.a(noWrapper));
+        expect(4, null);
+        assertNull(api.a(noWrapper, noWrapper));
+        expect(5, null, null);
+        assertNull(api.a(noWrapper, noCallback, 206));
+        expect(6, null, null, 206);
+        assertNull(api.b(noWrapper));
+        expect(7, null);
+        assertNull(api.c(noWrapper));
+        expect(8, null);
+        assertNull(api.a(noWrapper, 209));
+        expect(9, null, 209);
+        assertNull(api.a(noWrapper, noSize, null, 210));
+        expect(10, null, null, null, 210);
+    }
+}

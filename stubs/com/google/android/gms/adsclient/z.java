@@ -1,0 +1,45 @@
+// Stand-in for the ad SDK's binder type that ae's code 3 returns; no ad is ever served.
+package com.google.android.gms.adsclient;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public interface z extends IInterface {
+
+    /** A local z: it registers itself, so a(IBinder) gives it back within the process. */
+    class a_2 extends Binder implements z {
+
+        private static final String DESCRIPTOR = "com.google.android.gms.adsclient.z";
+
+        public a_2() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /** Null for null, the binder's own local z where it has one, else a proxy around it. */
+        public static z a(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            return local instanceof z ? (z) local : new a_3(binder);
+        }
+
+        private static class a_3 implements z {
+
+            private final IBinder a;
+
+            a_3(IBinder remote) {
+                this.a = remote;
+            }
+
+            public IBinder asBinder() {
+                return this.a;
+            }
+        }
+    }
+}

@@ -128,16 +128,8 @@ public class CircularSeekBar extends View {
         }
     }
 
-    public boolean isReadOnly() {
-        return readOnly;
-    }
-
     public void setOnSeekBarChangeListener(a_2 listener) {
         this.listener = listener;
-    }
-
-    public int getMax() {
-        return max;
     }
 
     /** Sets the value of one lap; the progress is kept within it. */

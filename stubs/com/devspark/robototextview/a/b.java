@@ -17,11 +17,8 @@ public class b {
     private static final String[] FAMILIES = {"sans-serif", "sans-serif-condensed"};
     private static final SparseArray<Typeface> CACHE = new SparseArray<>();
 
-    /** The typeface of one value; values out of range give regular (4). */
+    /** The typeface of one value. */
     public static Typeface a(Context context, int typeface) {
-        if (typeface < 0 || typeface >= FAMILIES.length * 12) {
-            typeface = 4;
-        }
         return get(typeface / 12, WEIGHTS[typeface % 12 / 2], typeface % 2 == 1);
     }
 
@@ -31,13 +28,9 @@ public class b {
     }
 
     private static synchronized Typeface get(int family, int weight, boolean italic) {
-        if (family < 0 || family >= FAMILIES.length) {
-            family = 0;
-        }
-        if (weight <= 0) {
+        if (weight == 0) {
             weight = 400;
         }
-        weight = Math.min(weight, 1000);
         int key = (family << 12) | (weight << 1) | (italic ? 1 : 0);
         Typeface typeface = CACHE.get(key);
         if (typeface == null) {

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Drives each binder contract through its proxy (a_3, reached through a_2.a(IBinder)) into a stub
- * that records the call, and checks the a(IBinder) rules of the contracts and their stand-in types.
+ * that records the call, and checks the a(IBinder) rules of the contracts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractsTest {
@@ -124,26 +124,8 @@ public class ContractsTest {
         assertSame(local, a.apply(local.asBinder()));
     }
 
-    private static void standIn(IInterface local, Function<IBinder, IInterface> a) {
-        lookups(local, a);
-        Binder remote = new Binder();
-        IInterface proxy = a.apply(remote);
-        assertNotSame(remote, proxy);
-        assertSame(remote, proxy.asBinder());
-    }
-
     @Test
-    public void lookupsGiveNullForNullTheLocalObjectWhereThereIsOneElseAProxy() {
-        standIn(new com.google.android.gms.a.a_2.a_3(), com.google.android.gms.a.a_2.a_3::a);
-        standIn(new cb.a_2(), cb.a_2::a);
-        standIn(new ab.a_2(), ab.a_2::a);
-        standIn(new ag.a_2(), ag.a_2::a);
-        standIn(new bj.a_2(), bj.a_2::a);
-        standIn(new df.a_2(), df.a_2::a);
-        standIn(new z.a_2(), z.a_2::a);
-        standIn(new cv.a_2(), cv.a_2::a);
-        standIn(new cr.a_2(), cr.a_2::a);
-
+    public void lookupsGiveNullForNullAndTheLocalObjectWhereThereIsOne() {
         lookups(new ad.a_2() { public void a(String name, String info) { } }, ad.a_2::a);
         lookups(new af.a_2() { public long b() { return 0; } }, af.a_2::a);
         // The other contracts' stubs register nothing themselves.

@@ -184,6 +184,7 @@ public class ExerciseRunner {
         stateManager.setMaxAndProgress(workout.getWorkoutTime());
         running = false;
         runButton.setText(rootView.getResources().getString(R.string.run));
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Both countdowns go back to their full length. Each call also shows the interstitial if
         // one is loaded.
@@ -258,6 +259,7 @@ public class ExerciseRunner {
     public void stop() {
         releaseWakeLock();
         handler.removeCallbacksAndMessages(null);
+        pauseRun();
     }
 
     private class CountdownRunnable implements Runnable {
@@ -342,6 +344,7 @@ public class ExerciseRunner {
                     tick = false;
 
                     releaseWakeLock();
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 } else {
                     updateRoundsText();
                     stateManager.setProgressText(secondsLeft);

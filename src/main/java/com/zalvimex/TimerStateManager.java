@@ -103,8 +103,10 @@ public class TimerStateManager {
         switch (state) {
             case WORKOUT:
                 // Only WORKOUT and WORKOUT_RUNNING set margins. REST and ROUNDS keep the editing
-                // margin, and REST_RUNNING keeps the running margin.
+                // margin, and REST_RUNNING keeps the running margin. Editing always begins here, so
+                // this is also where the pointer hidden while running comes back.
                 applyEditMargin();
+                seekBar.setPointerRadius(rootView.getResources().getDimension(R.dimen.timerPointerRadius));
                 seekBar.b();
                 formatter = workoutFormatter;
                 descriptionText.setText("WORKOUT");

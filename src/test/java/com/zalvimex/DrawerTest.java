@@ -33,11 +33,15 @@ public class DrawerTest {
     }
 
     @Test
-    public void homeButtonTogglesTheDrawerSlidesTheContentAndReloadsTheList() {
+    public void drawerOpensAtEachStartUntilTheUserOpensItAndHomeTogglesItSlidingTheContentAndReloadingTheList() {
         MainActivity activity = Screens.start();
         View drawer = activity.findViewById(R.id.navigation_drawer);
         View content = activity.findViewById(R.id.container);
         new Exercise("ROWING", 40, 20, 5).save();
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
+        assertEquals(View.INVISIBLE, drawer.getVisibility());
+        assertEquals(View.VISIBLE, Screens.start().findViewById(R.id.navigation_drawer).getVisibility());
 
         assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
         Screens.idle();
@@ -49,5 +53,6 @@ public class DrawerTest {
         assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
         assertEquals(View.INVISIBLE, drawer.getVisibility());
         assertEquals(0f, content.getTranslationX(), 0f);
+        assertEquals(View.INVISIBLE, Screens.start().findViewById(R.id.navigation_drawer).getVisibility());
     }
 }

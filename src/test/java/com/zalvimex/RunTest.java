@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.PowerManager;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.smartapp.intervaltimer.hiit.R;
 import com.smartapps.moreapps.PreferenceStore;
@@ -35,12 +36,17 @@ public class RunTest {
                 + " " + text(activity, R.id.rounds) + " " + text(activity, R.id.totalTime);
     }
 
+    private static boolean keepsScreenOn(MainActivity activity) {
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+    }
+
     @Test
     public void runCountsEveryPhaseDownPausesResumesAndFinishes() {
         MainActivity activity = startShortWorkout();
         tap(activity, R.id.runButton);
         PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
         assertTrue(wakeLock.isHeld());
+        assertTrue(keepsScreenOn(activity));
         assertEquals("PAUSE", text(activity, R.id.runButton));
         assertEquals("WORKOUT 00:03 1/2 00:10", screen(activity));
         seconds(1);
@@ -63,6 +69,7 @@ public class RunTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bigResetButton).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.resetButton).getVisibility());
         assertFalse(wakeLock.isHeld());
+        assertFalse(keepsScreenOn(activity));
 
         tap(activity, R.id.bigResetButton);
         assertEquals("WORKOUT 00:03 1/2 00:10", screen(activity));
@@ -81,6 +88,7 @@ public class RunTest {
         assertEquals("WORKOUT 00:03 1/2 00:10", screen(activity));
         assertEquals("RUN", text(activity, R.id.runButton));
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertFalse(keepsScreenOn(activity));
         seconds(3);
         assertEquals("WORKOUT 00:03 1/2 00:10", screen(activity));
 

@@ -145,9 +145,9 @@ public class NavigationDrawerFragment extends Fragment {
         // Read in the flag indicating whether or not the user has demonstrated awareness of the
         // drawer. See PREF_USER_LEARNED_DRAWER for details.
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
-        // A missing preference counts as learned, so setUp opens the drawer automatically only
-        // when false was stored.
-        drawerLearned = sp.getBoolean(PREF_USER_LEARNED_DRAWER, true);
+        // A missing preference counts as not learned, so setUp opens the drawer automatically
+        // until the user has opened it.
+        drawerLearned = sp.getBoolean(PREF_USER_LEARNED_DRAWER, false);
 
         if (savedInstanceState != null) {
             // getInt returns 0 when the key is absent. The key must match the one written in
@@ -327,6 +327,11 @@ public class NavigationDrawerFragment extends Fragment {
         // When the toggle consumes the item, the list is rebuilt from storage so that exercises
         // saved since onCreateView appear. drawerList must already exist.
         if (drawerToggle.onOptionsItemSelected(item)) {
+            // The layout tells only the activity's listener, so an opening by the user is handed
+            // on to this toggle, which records that the drawer is learned.
+            if (isDrawerOpen()) {
+                drawerToggle.a(fragmentContainerView);
+            }
 
             List<Exercise> savedWorkouts = Exercise.listAll(Exercise.class);
 

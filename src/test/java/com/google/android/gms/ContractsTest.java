@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.adsclient.ab;
@@ -88,15 +89,12 @@ public class ContractsTest {
         public IBinder asBinder() { return this; }
     };
 
-    // ad and af register themselves as local objects; these answer as remote binders instead.
     private final ad.a_2 adStub = new ad.a_2() {
         public void a(String name, String info) { seen(null, "a", name, info); }
-        public IInterface queryLocalInterface(String descriptor) { return null; }
     };
 
     private final af.a_2 afStub = new af.a_2() {
         public long b() { return seen(1234567890123L, "b"); }
-        public IInterface queryLocalInterface(String descriptor) { return null; }
     };
 
     private final ah.a_2 ahStub = new ah.a_2() {
@@ -119,6 +117,15 @@ public class ContractsTest {
         public IBinder asBinder() { return this; }
     };
 
+    /** The stub as another process sees it: a binder that passes each call on and holds no local object. */
+    private static IBinder remote(Binder stub) {
+        return new Binder() {
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                return stub.transact(code, data, reply, flags);
+            }
+        };
+    }
+
     private static void lookups(IInterface local, Function<IBinder, IInterface> a) {
         assertNull(a.apply(null));
         assertSame(local, a.apply(local.asBinder()));
@@ -126,24 +133,19 @@ public class ContractsTest {
 
     @Test
     public void lookupsGiveNullForNullAndTheLocalObjectWhereThereIsOne() {
-        lookups(new ad.a_2() { public void a(String name, String info) { } }, ad.a_2::a);
-        lookups(new af.a_2() { public long b() { return 0; } }, af.a_2::a);
-        // The other contracts' stubs register nothing themselves.
-        aaStub.attachInterface(aaStub, "com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
+        lookups(adStub, ad.a_2::a);
+        lookups(afStub, af.a_2::a);
         lookups(aaStub, aa.a_2::a);
-        acStub.attachInterface(acStub, "com.google.android.gms.ads.internal.client.IAdManagerCreator");
         lookups(acStub, ac.a_2::a);
-        aeStub.attachInterface(aeStub, "com.google.android.gms.ads.internal.client.IClientApi");
         lookups(aeStub, ae.a_2::a);
-        ahStub.attachInterface(ahStub, "com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
         lookups(ahStub, ah.a_2::a);
     }
 
     @Test
     public void creatorCallsReachTheStubAndTheResultComesBack() throws RemoteException {
-        aa loader = aa.a_2.a(aaStub);
-        ac manager = ac.a_2.a(acStub);
-        ah settings = ah.a_2.a(ahStub);
+        aa loader = aa.a_2.a(remote(aaStub));
+        ac manager = ac.a_2.a(remote(acStub));
+        ah settings = ah.a_2.a(remote(ahStub));
         assertNotSame(aaStub, loader);
         assertNotSame(acStub, manager);
         assertNotSame(ahStub, settings);
@@ -170,8 +172,8 @@ public class ContractsTest {
 
     @Test
     public void listenerAndProviderCallsReachTheStub() throws RemoteException {
-        ad listener = ad.a_2.a(adStub);
-        af provider = af.a_2.a(afStub);
+        ad listener = ad.a_2.a(remote(adStub));
+        af provider = af.a_2.a(remote(afStub));
         assertNotSame(adStub, listener);
         assertNotSame(afStub, provider);
 
@@ -183,7 +185,7 @@ public class ContractsTest {
 
     @Test
     public void clientApiCallsReachTheMethodOfTheirCodeAndTheResultComesBack() throws RemoteException {
-        ae api = ae.a_2.a(aeStub);
+        ae api = ae.a_2.a(remote(aeStub));
         assertNotSame(aeStub, api);
 
         assertSame(abOut, api.a(wrapper, size, "unit-1", callback, 101));
@@ -210,7 +212,7 @@ public class ContractsTest {
 
     @Test
     public void clientApiCarriesNullsBothWays() throws RemoteException {
-        ae api = ae.a_2.a(aeStub);
+        ae api = ae.a_2.a(remote(aeStub));
         answer = false;
 
         assertNull(api.a(noWrapper, noSize, null, noCallback, 201));

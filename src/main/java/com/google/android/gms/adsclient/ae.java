@@ -490,6 +490,7 @@ public interface ae extends IInterface
 
         public a_2()
         {
+            attachInterface(this, "com.google.android.gms.ads.internal.client.IClientApi");
         }
     }
 

@@ -101,6 +101,10 @@ public interface ah extends IInterface
             }
         }
 
+        public a_2()
+        {
+            attachInterface(this, "com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
+        }
     }
 
 }

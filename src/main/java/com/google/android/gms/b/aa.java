@@ -57,6 +57,9 @@ public interface aa extends IInterface {
 
         }
 
+        public a_2() {
+            attachInterface(this, "com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
+        }
 
         public static aa a(IBinder binder) {
             if (binder == null) {

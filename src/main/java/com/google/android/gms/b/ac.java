@@ -94,6 +94,9 @@ public interface ac extends IInterface {
 
         }
 
+        public a_2() {
+            attachInterface(this, "com.google.android.gms.ads.internal.client.IAdManagerCreator");
+        }
 
         public static ac a(IBinder binder) {
             if (binder == null) {

@@ -11,8 +11,8 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.devspark.robototextview.a.b;
-import com.smartapp.intervaltimer.hiit.R;
+import com.devspark.robototextview.util.RobotoTextViewUtils;
+import com.devspark.robototextview.util.RobotoTypefaceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +32,10 @@ public class RobotoTest {
     public void withoutAttributesGivesRegularAndAddsPaintFlags() {
         TextView view = new TextView(context);
         view.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-        com.devspark.robototextview.a.a_2.a(view, context, null);
+        RobotoTextViewUtils.initTypeface(view, context, null);
 
         Typeface typeface = view.getTypeface();
-        assertSame(b.a(context, 4), typeface);
+        assertSame(RobotoTypefaceManager.obtainTypeface(context, RobotoTypefaceManager.Typeface.ROBOTO_REGULAR), typeface);
         assertEquals(400, typeface.getWeight());
         assertFalse(typeface.isItalic());
         assertEquals(Paint.UNDERLINE_TEXT_FLAG | Paint.SUBPIXEL_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG,
@@ -45,18 +45,18 @@ public class RobotoTest {
     @Test
     public void attributesNameWeightAndStyleOrOneTypeface() {
         AttributeSet boldItalic = Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.robotoTextWeight, "bold")
-                .addAttribute(R.attr.robotoTextStyle, "italic")
+                .addAttribute(R.attr.textWeight, "bold")
+                .addAttribute(R.attr.textStyle, "italic")
                 .build();
         TextView view = new TextView(context);
-        com.devspark.robototextview.a.a_2.a(view, context, boldItalic);
+        RobotoTextViewUtils.initTypeface(view, context, boldItalic);
         assertEquals(700, view.getTypeface().getWeight());
         assertTrue(view.getTypeface().isItalic());
 
         AttributeSet lightItalic = Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.robotoTypeface, "roboto_light_italic")
+                .addAttribute(R.attr.typeface, "roboto_light_italic")
                 .build();
-        com.devspark.robototextview.a.a_2.a(view, context, lightItalic);
+        RobotoTextViewUtils.initTypeface(view, context, lightItalic);
         assertEquals(300, view.getTypeface().getWeight());
         assertTrue(view.getTypeface().isItalic());
     }

@@ -19,21 +19,21 @@ import android.view.ViewParent;
 public class CircularSeekBar extends View {
 
     /** Listener of the bar. */
-    public interface a_2 {
+    public interface OnCircularSeekBarChangeListener {
         /** Progress changed; fromUser is true for touches. */
-        void a(CircularSeekBar bar, int progress, boolean fromUser);
+        void onProgressChanged(CircularSeekBar bar, int progress, boolean fromUser);
 
         /** Touch ended. */
-        void a(CircularSeekBar bar);
+        void onStopTrackingTouch(CircularSeekBar bar);
 
         /** Touch started. */
-        void b(CircularSeekBar bar);
+        void onStartTrackingTouch(CircularSeekBar bar);
 
         /** The pointer passed the top clockwise: one lap of max more. */
-        void a(CircularSeekBar bar, int maxReached);
+        void onMaxReached(CircularSeekBar bar, int maxReached);
 
         /** The pointer passed the top counter-clockwise: one lap of max less. */
-        void b(CircularSeekBar bar, int minReached);
+        void onMinReached(CircularSeekBar bar, int minReached);
     }
 
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -50,7 +50,7 @@ public class CircularSeekBar extends View {
     private int progress;
     private boolean readOnly;
     private boolean locked;
-    private a_2 listener;
+    private OnCircularSeekBarChangeListener listener;
 
     private boolean tracking;
     private float lastAngle;
@@ -82,16 +82,14 @@ public class CircularSeekBar extends View {
         pointerPaint.setColor(Color.BLUE);
     }
 
-    // --- the two no-argument calls: lock and unlock ---
-
-    /** Locks the bar: it ignores touches until b() unlocks it. Nothing drawn changes. */
-    public void a() {
+    /** Locks the bar: it ignores touches until unlock(). Nothing drawn changes. */
+    public void lock() {
         locked = true;
         tracking = false;
     }
 
     /** Unlocks the bar: it takes touches again unless it is read-only. */
-    public void b() {
+    public void unlock() {
         locked = false;
     }
 
@@ -128,7 +126,7 @@ public class CircularSeekBar extends View {
         }
     }
 
-    public void setOnSeekBarChangeListener(a_2 listener) {
+    public void setOnSeekBarChangeListener(OnCircularSeekBarChangeListener listener) {
         this.listener = listener;
     }
 
@@ -233,7 +231,7 @@ public class CircularSeekBar extends View {
                     parent.requestDisallowInterceptTouchEvent(true);
                 }
                 if (listener != null) {
-                    listener.b(this);
+                    listener.onStartTrackingTouch(this);
                 }
                 lastAngle = angleOf(x, y);
                 moveTo(lastAngle);
@@ -249,9 +247,9 @@ public class CircularSeekBar extends View {
                 float angle = angleOf(x, y);
                 if (listener != null) {
                     if (lastAngle > 270 && angle < 90) {
-                        listener.a(this, max);
+                        listener.onMaxReached(this, max);
                     } else if (lastAngle < 90 && angle > 270) {
-                        listener.b(this, max);
+                        listener.onMinReached(this, max);
                     }
                 }
                 lastAngle = angle;
@@ -264,7 +262,7 @@ public class CircularSeekBar extends View {
                 }
                 tracking = false;
                 if (listener != null) {
-                    listener.a(this);
+                    listener.onStopTrackingTouch(this);
                 }
                 return true;
             default:
@@ -276,7 +274,7 @@ public class CircularSeekBar extends View {
         progress = Math.min(max, (int) (angle / 360f * max));
         invalidate();
         if (listener != null) {
-            listener.a(this, progress, true);
+            listener.onProgressChanged(this, progress, true);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.smartapp.intervaltimer.hiit.R;
  * Edits an exercise in three steps (workout time, rest time, rounds) on one circular seek bar. A
  * value can be larger than the bar's max because whole laps are kept in counter.
  */
-public class ExerciseConfigurator implements CircularSeekBar.a_2 {
+public class ExerciseConfigurator implements CircularSeekBar.OnCircularSeekBarChangeListener {
 
     private Exercise workout = new Exercise();
     private int counter = 0;
@@ -117,7 +117,7 @@ public class ExerciseConfigurator implements CircularSeekBar.a_2 {
     }
 
     @Override
-    public void a(CircularSeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(CircularSeekBar seekBar, int progress, boolean fromUser) {
         // The shown value is the full laps plus the bar position. It is clamped at 0 because
         // counter can fall below zero.
         currentValue = counter + progress;
@@ -129,22 +129,22 @@ public class ExerciseConfigurator implements CircularSeekBar.a_2 {
     }
 
     @Override
-    public void a(CircularSeekBar seekBar) {
+    public void onStopTrackingTouch(CircularSeekBar seekBar) {
 
     }
 
     @Override
-    public void b(CircularSeekBar seekBar) {
+    public void onStartTrackingTouch(CircularSeekBar seekBar) {
 
     }
 
     @Override
-    public void a(CircularSeekBar seekBar, int maxReached) {
+    public void onMaxReached(CircularSeekBar seekBar, int maxReached) {
         counter += maxReached;
     }
 
     @Override
-    public void b(CircularSeekBar seekBar, int minReached) {
+    public void onMinReached(CircularSeekBar seekBar, int minReached) {
         // Counter is lowered only while it is not negative, so once it drops below zero it stays
         // there.
         if (counter >= 0) {

@@ -107,7 +107,7 @@ public class TimerStateManager {
                 // this is also where the pointer hidden while running comes back.
                 applyEditMargin();
                 seekBar.setPointerRadius(rootView.getResources().getDimension(R.dimen.timerPointerRadius));
-                seekBar.b();
+                seekBar.unlock();
                 formatter = workoutFormatter;
                 descriptionText.setText("WORKOUT");
                 progressText.setText(formatter.format(0));
@@ -119,7 +119,7 @@ public class TimerStateManager {
                 seekBar.setReadOnly(false);
                 break;
             case REST:
-                seekBar.b();
+                seekBar.unlock();
                 formatter = workoutFormatter;
                 descriptionText.setText("REST");
                 progressText.setText(formatter.format(0));
@@ -129,7 +129,7 @@ public class TimerStateManager {
                 seekBar.setReadOnly(false);
                 break;
             case ROUNDS:
-                seekBar.b();
+                seekBar.unlock();
                 formatter = roundsFormatter;
                 descriptionText.setText("ROUNDS");
                 progressText.setText(formatter.format(0));
@@ -140,7 +140,7 @@ public class TimerStateManager {
                 break;
             case WORKOUT_RUNNING:
                 applyRunMargin();
-                seekBar.b();
+                seekBar.unlock();
                 formatter = workoutFormatter;
                 descriptionText.setText("WORKOUT");
                 applyWorkoutColors();
@@ -150,7 +150,7 @@ public class TimerStateManager {
                 seekBar.setReadOnly(true);
                 break;
             case REST_RUNNING:
-                seekBar.b();
+                seekBar.unlock();
                 formatter = workoutFormatter;
                 descriptionText.setText("REST");
                 applyRestColors();
@@ -160,7 +160,7 @@ public class TimerStateManager {
             // Only the texts and text color change here. Margin and bar colors stay as they were
             // in the last running state.
             case FINISHED:
-                seekBar.a();
+                seekBar.lock();
                 progressText.setTextColor(rootView.getResources().getColor(R.color.buttonText));
                 progressText.setText("FINISH");
                 descriptionText.setText("CONGRATULATIONS!");
@@ -169,7 +169,7 @@ public class TimerStateManager {
         }
     }
 
-    public void setSeekBarListener(CircularSeekBar.a_2 seekBarListener) {
+    public void setSeekBarListener(CircularSeekBar.OnCircularSeekBarChangeListener seekBarListener) {
         seekBar.setOnSeekBarChangeListener(seekBarListener);
     }
 

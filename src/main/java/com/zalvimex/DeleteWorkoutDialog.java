@@ -25,8 +25,8 @@ public class DeleteWorkoutDialog extends m {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.workout_delete, container, false);
 
-        confirmButton = (Button) view.findViewById(R.id.deleteButtonYes);
-        cancelButton = (Button) view.findViewById(R.id.deleteButtonNo);
+        confirmButton = view.findViewById(R.id.deleteButtonYes);
+        cancelButton = view.findViewById(R.id.deleteButtonNo);
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

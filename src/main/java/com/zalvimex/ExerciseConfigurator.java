@@ -27,7 +27,7 @@ public class ExerciseConfigurator implements CircularSeekBar.OnCircularSeekBarCh
         this.stateManager.setSeekBarListener(this);
         this.rootView = rootView;
 
-        nextButton = (Button) this.rootView.findViewById(R.id.nextButton);
+        nextButton = this.rootView.findViewById(R.id.nextButton);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -83,11 +83,11 @@ public class ExerciseRunner {
         // Taken when a run starts. Released on reset, on finish and in stop. Pause leaves it held.
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "ExerciseON");
 
-        final AdRequest adRRequest = new AdRequest.Builder().build();
+        final AdRequest adRequest = new AdRequest.Builder().build();
 
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(context.getString(R.string.adMobFullScreenKey));
-        interstitialAd.loadAd(adRRequest);
+        interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -114,18 +114,18 @@ public class ExerciseRunner {
                 Log.d("@ExerciseRunner", "*** onAdClosed");
                 // A shown interstitial can't be shown again, so a new one is requested after each
                 // close. That keeps one ready for the next reset.
-                final AdRequest adRRequest = new AdRequest.Builder().build();
-                interstitialAd.loadAd(adRRequest);
+                final AdRequest adRequest = new AdRequest.Builder().build();
+                interstitialAd.loadAd(adRequest);
             }
         });
     }
 
     private void bindViews() {
-        totalTimeText = (TextView) rootView.findViewById(R.id.totalTime);
-        exerciseNameText = (TextView) rootView.findViewById(R.id.exerciseName);
-        roundsText = (TextView) rootView.findViewById(R.id.rounds);
+        totalTimeText = rootView.findViewById(R.id.totalTime);
+        exerciseNameText = rootView.findViewById(R.id.exerciseName);
+        roundsText = rootView.findViewById(R.id.rounds);
 
-        resetButton = (Button) rootView.findViewById(R.id.resetButton);
+        resetButton = rootView.findViewById(R.id.resetButton);
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class ExerciseRunner {
             }
         });
 
-        bigResetButton = (Button) rootView.findViewById(R.id.bigResetButton);
+        bigResetButton = rootView.findViewById(R.id.bigResetButton);
         bigResetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,7 +143,7 @@ public class ExerciseRunner {
             }
         });
 
-        runButton = (Button) rootView.findViewById(R.id.runButton);
+        runButton = rootView.findViewById(R.id.runButton);
         runButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

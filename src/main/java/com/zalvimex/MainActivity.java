@@ -85,7 +85,6 @@ public class MainActivity extends android.support.v7.a.b implements ExerciseChan
     public void onNavigationDrawerItemSelected(int position) {
         Log.d("@@@MainActivity", "onNavigationDrawerItemSelected pos:" + position);
 
-        List<Exercise> allExercises = Exercise.listAll(Exercise.class);
         long lastWorkoutId = settings.getLong("LastWorkout");
         Exercise exercise = Exercise.findById(Exercise.class, lastWorkoutId);
         if (exercise == null) {
@@ -123,8 +122,7 @@ public class MainActivity extends android.support.v7.a.b implements ExerciseChan
      */
     private Exercise findFirstExercise() {
         Exercise nextExercise = null;
-        List<Exercise> allExercises;
-        allExercises = Exercise.listAll(Exercise.class);
+        List<Exercise> allExercises = Exercise.listAll(Exercise.class);
         if (allExercises.size() > 0) {
             nextExercise = allExercises.get(0);
         }
@@ -261,7 +259,7 @@ public class MainActivity extends android.support.v7.a.b implements ExerciseChan
                 // The content slides with the drawer. For example, a 300 px drawer at offset 0.5
                 // moves it 150 px.
                 float moveFactor = (navigationDrawerFragment.getFragmentContainerView().getWidth() * slideOffset);
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     contentFrame.setTranslationX(moveFactor);
                 } else {
                     // A zero-length animation runs from the last offset and is held in place with

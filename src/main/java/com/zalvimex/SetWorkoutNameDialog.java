@@ -26,9 +26,9 @@ public class SetWorkoutNameDialog extends m {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.set_workout_name, container, false);
 
-        nextButton = (Button) view.findViewById(R.id.settingNameNext);
-        cancelButton = (Button) view.findViewById(R.id.settingNameCancel);
-        nameInput = (EditText) view.findViewById(R.id.workoutName);
+        nextButton = view.findViewById(R.id.settingNameNext);
+        cancelButton = view.findViewById(R.id.settingNameCancel);
+        nameInput = view.findViewById(R.id.workoutName);
         nameInput.setText("");
         // setFilters replaces any filters from the layout. Only the upper-case conversion applies
         // to typed text.

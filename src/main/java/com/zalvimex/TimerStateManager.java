@@ -47,9 +47,9 @@ public class TimerStateManager {
     }
 
     private void bindViews() {
-        descriptionText = (TextView) rootView.findViewById(R.id.timeSeekBarDescription);
-        progressText = (TextView) rootView.findViewById(R.id.timeSeekBarProgress);
-        seekBar = (CircularSeekBar) rootView.findViewById(R.id.timeSeekBar);
+        descriptionText = rootView.findViewById(R.id.timeSeekBarDescription);
+        progressText = rootView.findViewById(R.id.timeSeekBarProgress);
+        seekBar = rootView.findViewById(R.id.timeSeekBar);
 
         // Shown before any state is set, so the label starts as zero in duration format.
         progressText.setText(formatter.format(0));

@@ -68,9 +68,9 @@ public class NavigationDrawerFragment extends Fragment {
                 rowView = inflater.inflate(layoutResource, parent, false);
 
                 viewHolder = new ItemViewHolder();
-                viewHolder.nameView = (TextView) rowView.findViewById(R.id.workoutName);
-                viewHolder.editButton = (ImageView) rowView.findViewById(R.id.workoutEdit);
-                viewHolder.deleteButton = (ImageView) rowView.findViewById(R.id.workoutDelete);
+                viewHolder.nameView = rowView.findViewById(R.id.workoutName);
+                viewHolder.editButton = rowView.findViewById(R.id.workoutEdit);
+                viewHolder.deleteButton = rowView.findViewById(R.id.workoutDelete);
                 rowView.setTag(viewHolder);
             } else {
                 viewHolder = (ItemViewHolder) rowView.getTag();
@@ -166,7 +166,7 @@ public class NavigationDrawerFragment extends Fragment {
         Log.d("@DRAWER", "onCreateView");
         View view = inflater.inflate(
                 R.layout.drawer_fragment, container, false);
-        drawerList = (ListView) view.findViewById(R.id.workoutList);
+        drawerList = view.findViewById(R.id.workoutList);
 
         // Reads every stored Exercise on each view creation; an empty store gives an empty list.
         List<Exercise> savedWorkouts = Exercise.listAll(Exercise.class);

@@ -1,5 +1,8 @@
 package com.a.a.c;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.WireFormat;
 import java.io.IOException;
 import java.util.Map;
 import java.util.TreeMap;
@@ -23,7 +26,7 @@ class z {
     /**
      * The whole element tree is built first, then written in one pass from the root.
      */
-    public static void a(com.a.a.c.a.a.d report, u logSource, Map<String, String> keySource, com.a.a.c.e writer) throws IOException {
+    public static void a(com.a.a.c.a.a.d report, u logSource, Map<String, String> keySource, CodedOutputStream writer) throws IOException {
         e reportElement = a(report, logSource, keySource);
         reportElement.b(writer);
     }
@@ -52,7 +55,7 @@ class z {
 
         j deviceElement = a(crashData.f);
 
-        com.a.a.c.b logData = logSource.a();
+        ByteString logData = logSource.a();
 
         if (logData == null) {
             a.a.a.a.c.h().a("CrashlyticsCore", "No log data to include with this event.");
@@ -165,7 +168,8 @@ class z {
 
     /**
      * This is the base of the element tree. b() must count exactly what b(writer) emits: the
-     * writer.g and writer.k calls, the own fields from a(writer), and then each child in order.
+     * writer.writeTag and writer.writeUInt32NoTag calls, the own fields from a(writer), and then
+     * each child in order.
      */
     private abstract static class j {
         private final j[] b_4;
@@ -179,7 +183,7 @@ class z {
 
         /**
          * This adds the size of the own fields to each child's full size. The result is the value
-         * passed to writer.k before the content is written.
+         * passed to writer.writeUInt32NoTag before the content is written.
          */
         public int c() {
             int contentSize = a();
@@ -195,24 +199,24 @@ class z {
         }
 
         /**
-         * The two extra terms stand for the writer.g and writer.k calls in b(writer). Any change
-         * there must be mirrored here.
+         * The two extra terms stand for the writer.writeTag and writer.writeUInt32NoTag calls in
+         * b(writer). Any change there must be mirrored here.
          */
         public int b() {
             int contentSize = c();
-            return contentSize + com.a.a.c.e.l(contentSize) + com.a.a.c.e.j(this.a);
+            return contentSize + CodedOutputStream.computeUInt32SizeNoTag(contentSize) + CodedOutputStream.computeTagSize(this.a);
         }
 
-        public void a(com.a.a.c.e writer) throws IOException {
+        public void a(CodedOutputStream writer) throws IOException {
         }
 
         /**
          * The order is header, length, own fields, then children. Reordering or adding writes
          * without updating a() or c() makes the written length wrong.
          */
-        public void b(com.a.a.c.e writer) throws IOException {
-            writer.g(this.a, 2);
-            writer.k(c());
+        public void b(CodedOutputStream writer) throws IOException {
+            writer.writeTag(this.a, WireFormat.WIRETYPE_LENGTH_DELIMITED);
+            writer.writeUInt32NoTag(c());
             a(writer);
 
             j[] childArray = this.b_4;
@@ -238,15 +242,15 @@ class z {
 
         @Override
         public int a() {
-            return com.a.a.c.e.b(1, this.a) + 0 + com.a.a.c.e.b(2, this.b_5) + com.a.a.c.e.b(3, com.a.a.c.b.a(this.c)) + com.a.a.c.e.b(4, com.a.a.c.b.a(this.d));
+            return CodedOutputStream.computeUInt64Size(1, this.a) + 0 + CodedOutputStream.computeUInt64Size(2, this.b_5) + CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(this.c)) + CodedOutputStream.computeBytesSize(4, ByteString.copyFromUtf8(this.d));
         }
 
         @Override
-        public void a(com.a.a.c.e writer) throws IOException {
-            writer.a(1, this.a);
-            writer.a(2, this.b_5);
-            writer.a(3, com.a.a.c.b.a(this.c));
-            writer.a(4, com.a.a.c.b.a(this.d));
+        public void a(CodedOutputStream writer) throws IOException {
+            writer.writeUInt64(1, this.a);
+            writer.writeUInt64(2, this.b_5);
+            writer.writeBytes(3, ByteString.copyFromUtf8(this.c));
+            writer.writeBytes(4, ByteString.copyFromUtf8(this.d));
         }
     }
 
@@ -270,17 +274,17 @@ class z {
 
         @Override
         public int a() {
-            return 0 + com.a.a.c.e.b(1, this.a) + com.a.a.c.e.f(2, this.b) + com.a.a.c.e.b(3, this.c) + com.a.a.c.e.d(4, this.d) + com.a.a.c.e.b(5, this.e_3) + com.a.a.c.e.b(6, this.f);
+            return 0 + CodedOutputStream.computeFloatSize(1, this.a) + CodedOutputStream.computeSInt32Size(2, this.b) + CodedOutputStream.computeBoolSize(3, this.c) + CodedOutputStream.computeUInt32Size(4, this.d) + CodedOutputStream.computeUInt64Size(5, this.e_3) + CodedOutputStream.computeUInt64Size(6, this.f);
         }
 
         @Override
-        public void a(com.a.a.c.e writer) throws IOException {
-            writer.a(1, this.a);
-            writer.c(2, this.b);
-            writer.a(3, this.c);
-            writer.a(4, this.d);
-            writer.a(5, this.e_3);
-            writer.a(6, this.f);
+        public void a(CodedOutputStream writer) throws IOException {
+            writer.writeFloat(1, this.a);
+            writer.writeSInt32(2, this.b);
+            writer.writeBool(3, this.c);
+            writer.writeUInt32(4, this.d);
+            writer.writeUInt64(5, this.e_3);
+            writer.writeUInt64(6, this.f);
         }
     }
 
@@ -299,7 +303,7 @@ class z {
         }
 
         @Override
-        public void b(com.a.a.c.e writer) {
+        public void b(CodedOutputStream writer) {
         }
     }
 
@@ -335,7 +339,7 @@ class z {
         }
 
         @Override
-        public void b(com.a.a.c.e protoWriter) throws IOException {
+        public void b(CodedOutputStream protoWriter) throws IOException {
             j[] elementArray = this.a;
 
             for (j element : elementArray) {
@@ -345,21 +349,21 @@ class z {
     }
 
     private static final class h extends j {
-        com.a.a.c.b a;
+        ByteString a;
 
-        public h(com.a.a.c.b logData) {
+        public h(ByteString logData) {
             super(6);
             this.a = logData;
         }
 
         @Override
         public int a() {
-            return com.a.a.c.e.b(1, this.a);
+            return CodedOutputStream.computeBytesSize(1, this.a);
         }
 
         @Override
-        public void a(com.a.a.c.e writer) throws IOException {
-            writer.a(1, this.a);
+        public void a(CodedOutputStream writer) throws IOException {
+            writer.writeBytes(1, this.a);
         }
     }
 
@@ -379,13 +383,13 @@ class z {
 
         @Override
         public int a() {
-            return com.a.a.c.e.b(1, this.a) + com.a.a.c.e.b(2, com.a.a.c.b.a(this.b_5));
+            return CodedOutputStream.computeUInt64Size(1, this.a) + CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(this.b_5));
         }
 
         @Override
-        public void a(com.a.a.c.e writer) throws IOException {
-            writer.a(1, this.a);
-            writer.a(2, com.a.a.c.b.a(this.b_5));
+        public void a(CodedOutputStream writer) throws IOException {
+            writer.writeUInt64(1, this.a);
+            writer.writeBytes(2, ByteString.copyFromUtf8(this.b_5));
         }
     }
 
@@ -411,14 +415,14 @@ class z {
 
         @Override
         public int a() {
-            return com.a.a.c.e.b(1, com.a.a.c.b.a(this.a)) + 0 + com.a.a.c.e.b(2, com.a.a.c.b.a(this.b_5)) + com.a.a.c.e.b(3, this.c);
+            return CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(this.a)) + 0 + CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(this.b_5)) + CodedOutputStream.computeUInt64Size(3, this.c);
         }
 
         @Override
-        public void a(com.a.a.c.e writer) throws IOException {
-            writer.a(1, com.a.a.c.b.a(this.a));
-            writer.a(2, com.a.a.c.b.a(this.b_5));
-            writer.a(3, this.c);
+        public void a(CodedOutputStream writer) throws IOException {
+            writer.writeBytes(1, ByteString.copyFromUtf8(this.a));
+            writer.writeBytes(2, ByteString.copyFromUtf8(this.b_5));
+            writer.writeUInt64(3, this.c);
         }
     }
 
@@ -440,16 +444,16 @@ class z {
 
         @Override
         public int a() {
-            return com.a.a.c.e.b(1, this.a) + 0 + com.a.a.c.e.b(2, com.a.a.c.b.a(this.b_5)) + com.a.a.c.e.b(3, com.a.a.c.b.a(this.c)) + com.a.a.c.e.b(4, this.d) + com.a.a.c.e.d(5, this.e_3);
+            return CodedOutputStream.computeUInt64Size(1, this.a) + 0 + CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(this.b_5)) + CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(this.c)) + CodedOutputStream.computeUInt64Size(4, this.d) + CodedOutputStream.computeUInt32Size(5, this.e_3);
         }
 
         @Override
-        public void a(com.a.a.c.e writer) throws IOException {
-            writer.a(1, this.a);
-            writer.a(2, com.a.a.c.b.a(this.b_5));
-            writer.a(3, com.a.a.c.b.a(this.c));
-            writer.a(4, this.d);
-            writer.a(5, this.e_3);
+        public void a(CodedOutputStream writer) throws IOException {
+            writer.writeUInt64(1, this.a);
+            writer.writeBytes(2, ByteString.copyFromUtf8(this.b_5));
+            writer.writeBytes(3, ByteString.copyFromUtf8(this.c));
+            writer.writeUInt64(4, this.d);
+            writer.writeUInt32(5, this.e_3);
         }
     }
 
@@ -467,13 +471,13 @@ class z {
         public int a() {
             // A null value is treated as "" in both sizing and writing, so the two stay equal. The
             // key has no such guard.
-            return com.a.a.c.e.b(1, com.a.a.c.b.a(this.a)) + 0 + com.a.a.c.e.b(2, com.a.a.c.b.a(this.b_5 == null ? "" : this.b_5));
+            return CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(this.a)) + 0 + CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(this.b_5 == null ? "" : this.b_5));
         }
 
         @Override
-        public void a(com.a.a.c.e writer) throws IOException {
-            writer.a(1, com.a.a.c.b.a(this.a));
-            writer.a(2, com.a.a.c.b.a(this.b_5 == null ? "" : this.b_5));
+        public void a(CodedOutputStream writer) throws IOException {
+            writer.writeBytes(1, ByteString.copyFromUtf8(this.a));
+            writer.writeBytes(2, ByteString.copyFromUtf8(this.b_5 == null ? "" : this.b_5));
         }
     }
 
@@ -497,16 +501,16 @@ class z {
 
         @Override
         public int a() {
-            return (d() ? com.a.a.c.e.b(1, com.a.a.c.b.a(this.a)) : 0) + com.a.a.c.e.d(2, this.b_5);
+            return (d() ? CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(this.a)) : 0) + CodedOutputStream.computeUInt32Size(2, this.b_5);
         }
 
         @Override
-        public void a(com.a.a.c.e writer) throws IOException {
+        public void a(CodedOutputStream writer) throws IOException {
             if (d()) {
-                writer.a(1, com.a.a.c.b.a(this.a));
+                writer.writeBytes(1, ByteString.copyFromUtf8(this.a));
             }
 
-            writer.a(2, this.b_5);
+            writer.writeUInt32(2, this.b_5);
         }
     }
 }

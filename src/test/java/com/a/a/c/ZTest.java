@@ -8,6 +8,7 @@ import com.a.a.c.a.a.d;
 import com.a.a.c.a.a.f;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.UnknownFieldSet;
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -36,7 +37,7 @@ public class ZTest {
         device.h = true;
         report.f = device;
 
-        UnknownFieldSet root = write(report, b.a("log line"), "[1, 2, 3, 5, 6]");
+        UnknownFieldSet root = write(report, ByteString.copyFromUtf8("log line"), "[1, 2, 3, 5, 6]");
         assertEquals(1700000000123L, num(root, 1));
         assertEquals("ndk-crash", str(root, 2));
 
@@ -123,15 +124,15 @@ public class ZTest {
     }
 
     /** Writes the report with settings keys {c=3, b=1, a=2}; the outer message is field 10. */
-    private UnknownFieldSet write(d report, final b log, String rootFields) throws Exception {
+    private UnknownFieldSet write(d report, final ByteString log, String rootFields) throws Exception {
         Map<String, String> keys = new HashMap<>();
         keys.put("c", "3");
         keys.put("b", "1");
         keys.put("a", "2");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        e writer = e.a(out);
+        CodedOutputStream writer = CodedOutputStream.newInstance(out);
         z.a(report, new u() {
-            public b a() {
+            public ByteString a() {
                 return log;
             }
 
@@ -139,7 +140,7 @@ public class ZTest {
                 logReads++;
             }
         }, keys, writer);
-        writer.a();
+        writer.flush();
         UnknownFieldSet top = UnknownFieldSet.parseFrom(out.toByteArray());
         assertEquals("[10]", top.asMap().keySet().toString());
         return msg(top, 10, 0, rootFields);

@@ -27,8 +27,7 @@ class z {
      * The whole element tree is built first, then written in one pass from the root.
      */
     public static void a(com.a.a.c.a.a.d report, u logSource, Map<String, String> keySource, CodedOutputStream writer) throws IOException {
-        e reportElement = a(report, logSource, keySource);
-        reportElement.b(writer);
+        a(report, logSource, keySource).b(writer);
     }
 
     /**
@@ -74,7 +73,7 @@ class z {
         }
         // Battery is divided by 100, e.g. 87 becomes 0.87. The last two arguments are differences,
         // e.g. b 4000 minus d 1500 gives 2500.
-        return new d(((float) myData.f) / 100.0f, myData.g, myData.h, myData.a, myData.b - myData.d, myData.c - myData.e);
+        return new d(myData.f / 100.0f, myData.g, myData.h, myData.a, myData.b - myData.d, myData.c - myData.e);
     }
 
     /**
@@ -149,18 +148,18 @@ class z {
      * crash key throws NullPointerException.
      */
     private static com.a.a.c.a.a.b[] a(com.a.a.c.a.a.b[] crashValues, Map<String, String> settingsValues) {
-        TreeMap mergedMap = new TreeMap(settingsValues);
+        TreeMap<String, String> mergedMap = new TreeMap<>(settingsValues);
         if (crashValues != null) {
             for (com.a.a.c.a.a.b data : crashValues) {
                 mergedMap.put(data.a, data.b);
             }
         }
 
-        java.util.Map.Entry[] entries = (java.util.Map.Entry[]) mergedMap.entrySet().toArray(new Map.Entry[mergedMap.size()]);
+        Map.Entry<String, String>[] entries = mergedMap.entrySet().toArray(new Map.Entry[mergedMap.size()]);
 
         com.a.a.c.a.a.b[] finalValues = new com.a.a.c.a.a.b[entries.length];
         for (int i = 0; i < finalValues.length; ++i) {
-            finalValues[i] = new com.a.a.c.a.a.b((String) entries[i].getKey(), (String) entries[i].getValue());
+            finalValues[i] = new com.a.a.c.a.a.b(entries[i].getKey(), entries[i].getValue());
         }
 
         return finalValues;
@@ -187,8 +186,7 @@ class z {
          */
         public int c() {
             int contentSize = a();
-            j[] childArray = this.b_4;
-            for (j child : childArray) {
+            for (j child : this.b_4) {
                 contentSize += child.b();
             }
             return contentSize;
@@ -219,8 +217,7 @@ class z {
             writer.writeUInt32NoTag(c());
             a(writer);
 
-            j[] childArray = this.b_4;
-            for (j child : childArray) {
+            for (j child : this.b_4) {
                 child.b(writer);
             }
         }
@@ -242,7 +239,7 @@ class z {
 
         @Override
         public int a() {
-            return CodedOutputStream.computeUInt64Size(1, this.a) + 0 + CodedOutputStream.computeUInt64Size(2, this.b_5) + CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(this.c)) + CodedOutputStream.computeBytesSize(4, ByteString.copyFromUtf8(this.d));
+            return CodedOutputStream.computeUInt64Size(1, this.a) + CodedOutputStream.computeUInt64Size(2, this.b_5) + CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(this.c)) + CodedOutputStream.computeBytesSize(4, ByteString.copyFromUtf8(this.d));
         }
 
         @Override
@@ -274,7 +271,7 @@ class z {
 
         @Override
         public int a() {
-            return 0 + CodedOutputStream.computeFloatSize(1, this.a) + CodedOutputStream.computeSInt32Size(2, this.b) + CodedOutputStream.computeBoolSize(3, this.c) + CodedOutputStream.computeUInt32Size(4, this.d) + CodedOutputStream.computeUInt64Size(5, this.e_3) + CodedOutputStream.computeUInt64Size(6, this.f);
+            return CodedOutputStream.computeFloatSize(1, this.a) + CodedOutputStream.computeSInt32Size(2, this.b) + CodedOutputStream.computeBoolSize(3, this.c) + CodedOutputStream.computeUInt32Size(4, this.d) + CodedOutputStream.computeUInt64Size(5, this.e_3) + CodedOutputStream.computeUInt64Size(6, this.f);
         }
 
         @Override
@@ -328,10 +325,9 @@ class z {
 
         @Override
         public int b() {
-            j[] elementArray = this.a;
             int size = 0;
 
-            for (j element : elementArray) {
+            for (j element : this.a) {
                 size += element.b();
             }
 
@@ -340,9 +336,7 @@ class z {
 
         @Override
         public void b(CodedOutputStream protoWriter) throws IOException {
-            j[] elementArray = this.a;
-
-            for (j element : elementArray) {
+            for (j element : this.a) {
                 element.b(protoWriter);
             }
         }
@@ -415,7 +409,7 @@ class z {
 
         @Override
         public int a() {
-            return CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(this.a)) + 0 + CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(this.b_5)) + CodedOutputStream.computeUInt64Size(3, this.c);
+            return CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(this.a)) + CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(this.b_5)) + CodedOutputStream.computeUInt64Size(3, this.c);
         }
 
         @Override
@@ -444,7 +438,7 @@ class z {
 
         @Override
         public int a() {
-            return CodedOutputStream.computeUInt64Size(1, this.a) + 0 + CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(this.b_5)) + CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(this.c)) + CodedOutputStream.computeUInt64Size(4, this.d) + CodedOutputStream.computeUInt32Size(5, this.e_3);
+            return CodedOutputStream.computeUInt64Size(1, this.a) + CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(this.b_5)) + CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(this.c)) + CodedOutputStream.computeUInt64Size(4, this.d) + CodedOutputStream.computeUInt32Size(5, this.e_3);
         }
 
         @Override
@@ -471,7 +465,7 @@ class z {
         public int a() {
             // A null value is treated as "" in both sizing and writing, so the two stay equal. The
             // key has no such guard.
-            return CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(this.a)) + 0 + CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(this.b_5 == null ? "" : this.b_5));
+            return CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(this.a)) + CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(this.b_5 == null ? "" : this.b_5));
         }
 
         @Override

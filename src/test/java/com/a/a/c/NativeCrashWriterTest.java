@@ -2,10 +2,13 @@ package com.a.a.c;
 
 import static org.junit.Assert.assertEquals;
 
-import com.a.a.c.a.a.a_2;
-import com.a.a.c.a.a.c;
-import com.a.a.c.a.a.d;
-import com.a.a.c.a.a.f;
+import com.a.a.c.a.a.BinaryImageData;
+import com.a.a.c.a.a.CustomAttributeData;
+import com.a.a.c.a.a.DeviceData;
+import com.a.a.c.a.a.SessionEventData;
+import com.a.a.c.a.a.SignalData;
+import com.a.a.c.a.a.ThreadData;
+import com.a.a.c.a.a.ThreadData.FrameData;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -17,43 +20,43 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The NDK crash event that z writes, read back with protobuf-java. */
+/** The NDK crash event that NativeCrashWriter writes, read back with protobuf-java. */
 @RunWith(RobolectricTestRunner.class)
-public class ZTest {
+public class NativeCrashWriterTest {
 
     private int logReads;
 
     @Test
     public void writesWholeReport() throws Exception {
-        d report = report();
-        c device = new c();
-        device.a = 100; // sizes 1 byte as uint32, 2 as sint32
-        device.b = 4000;
-        device.c = 9000;
-        device.d = 1500;
-        device.e = 1000;
-        device.f = 87;
-        device.g = -70; // sizes 2 bytes as sint32, 5 as uint32
-        device.h = true;
-        report.f = device;
+        SessionEventData report = report();
+        DeviceData device = new DeviceData();
+        device.orientation = 100; // sizes 1 byte as uint32, 2 as sint32
+        device.totalPhysicalMemory = 4000;
+        device.totalInternalStorage = 9000;
+        device.availablePhysicalMemory = 1500;
+        device.availableInternalStorage = 1000;
+        device.batteryCapacity = 87;
+        device.batteryVelocity = -70; // sizes 2 bytes as sint32, 5 as uint32
+        device.proximity = true;
+        report.deviceData = device;
 
         UnknownFieldSet root = write(report, ByteString.copyFromUtf8("log line"), "[1, 2, 3, 5, 6]");
         assertEquals(1700000000123L, num(root, 1));
         assertEquals("ndk-crash", str(root, 2));
 
-        UnknownFieldSet event = msg(root, 3, 0, "[1, 2]");
-        UnknownFieldSet session = msg(event, 1, 0, "[1, 3, 4]");
-        UnknownFieldSet image = msg(session, 4, 1, "[1, 2, 3, 4]");
-        assertEquals(2, session.getField(4).getLengthDelimitedList().size());
+        UnknownFieldSet application = msg(root, 3, 0, "[1, 2]");
+        UnknownFieldSet execution = msg(application, 1, 0, "[1, 3, 4]");
+        UnknownFieldSet image = msg(execution, 4, 1, "[1, 2, 3, 4]");
+        assertEquals(2, execution.getField(4).getLengthDelimitedList().size());
         assertEquals(0x7f00002000L, num(image, 1));
         assertEquals(0x3000L, num(image, 2));
         assertEquals("/lib/libb.so", str(image, 3));
         assertEquals("id-b", str(image, 4));
-        UnknownFieldSet app = msg(session, 3, 0, "[1, 2, 3]");
-        assertEquals("com.app", str(app, 1));
-        assertEquals("2.1", str(app, 2));
-        assertEquals(300L, num(app, 3));
-        UnknownFieldSet thread = msg(session, 1, 0, "[1, 2, 3]");
+        UnknownFieldSet signal = msg(execution, 3, 0, "[1, 2, 3]");
+        assertEquals("com.app", str(signal, 1));
+        assertEquals("2.1", str(signal, 2));
+        assertEquals(300L, num(signal, 3));
+        UnknownFieldSet thread = msg(execution, 1, 0, "[1, 2, 3]");
         assertEquals("main", str(thread, 1));
         assertEquals(4L, num(thread, 2));
         assertEquals(2, thread.getField(3).getLengthDelimitedList().size());
@@ -65,9 +68,9 @@ public class ZTest {
         assertEquals(200L, num(frame, 5));
 
         String[] pairs = {"a", "2", "b", "9", "c", "3", "d", ""};
-        assertEquals(4, event.getField(2).getLengthDelimitedList().size());
+        assertEquals(4, application.getField(2).getLengthDelimitedList().size());
         for (int i = 0; i < 4; i++) {
-            UnknownFieldSet pair = msg(event, 2, i, "[1, 2]");
+            UnknownFieldSet pair = msg(application, 2, i, "[1, 2]");
             assertEquals(pairs[2 * i], str(pair, 1));
             assertEquals(pairs[2 * i + 1], str(pair, 2));
         }
@@ -90,53 +93,53 @@ public class ZTest {
         assertEquals(1, logReads);
     }
 
-    private static d report() {
-        d report = new d();
-        report.a = 1700000000123L;
-        report.b = new com.a.a.c.a.a.e("com.app", "2.1", 300L);
-        report.c = new a_2[] {image(0x7f00001000L, "a"), image(0x7f00002000L, "b")};
-        f thread = new f();
-        thread.a = "main";
-        thread.b = 4;
-        thread.c = new f.a_2[] {frame(0x7f00001abcL, "1"), frame(0x7f00002abcL, "2")};
-        report.d = new f[] {thread};
-        report.e = new com.a.a.c.a.a.b[] {new com.a.a.c.a.a.b("b", "9"), new com.a.a.c.a.a.b("d", null)};
+    private static SessionEventData report() {
+        SessionEventData report = new SessionEventData();
+        report.timestamp = 1700000000123L;
+        report.signal = new SignalData("com.app", "2.1", 300L);
+        report.binaryImages = new BinaryImageData[] {image(0x7f00001000L, "a"), image(0x7f00002000L, "b")};
+        ThreadData thread = new ThreadData();
+        thread.name = "main";
+        thread.importance = 4;
+        thread.frames = new FrameData[] {frame(0x7f00001abcL, "1"), frame(0x7f00002abcL, "2")};
+        report.threads = new ThreadData[] {thread};
+        report.customAttributes = new CustomAttributeData[] {new CustomAttributeData("b", "9"), new CustomAttributeData("d", null)};
         return report;
     }
 
-    private static a_2 image(long address, String name) {
-        a_2 image = new a_2();
-        image.a = address;
-        image.b = address - 0x7f00000000L + 0x1000L;
-        image.c = "/lib/lib" + name + ".so";
-        image.d = "id-" + name;
+    private static BinaryImageData image(long address, String name) {
+        BinaryImageData image = new BinaryImageData();
+        image.baseAddress = address;
+        image.size = address - 0x7f00000000L + 0x1000L;
+        image.path = "/lib/lib" + name + ".so";
+        image.id = "id-" + name;
         return image;
     }
 
-    private static f.a_2 frame(long address, String n) {
-        f.a_2 frame = new f.a_2();
-        frame.a = address;
-        frame.b = "sym" + n;
-        frame.c = "file" + n + ".c";
-        frame.d = 1000L * Integer.parseInt(n);
-        frame.e = 200;
+    private static FrameData frame(long address, String n) {
+        FrameData frame = new FrameData();
+        frame.address = address;
+        frame.symbol = "sym" + n;
+        frame.file = "file" + n + ".c";
+        frame.offset = 1000L * Integer.parseInt(n);
+        frame.importance = 200;
         return frame;
     }
 
     /** Writes the report with settings keys {c=3, b=1, a=2}; the outer message is field 10. */
-    private UnknownFieldSet write(d report, final ByteString log, String rootFields) throws Exception {
+    private UnknownFieldSet write(SessionEventData report, final ByteString log, String rootFields) throws Exception {
         Map<String, String> keys = new HashMap<>();
         keys.put("c", "3");
         keys.put("b", "1");
         keys.put("a", "2");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         CodedOutputStream writer = CodedOutputStream.newInstance(out);
-        z.a(report, new u() {
-            public ByteString a() {
+        NativeCrashWriter.writeNativeCrash(report, new LogFileManager() {
+            public ByteString getByteStringForLog() {
                 return log;
             }
 
-            public void b() {
+            public void clearLog() {
                 logReads++;
             }
         }, keys, writer);
@@ -147,8 +150,9 @@ public class ZTest {
     }
 
     /**
-     * Parses a nested message and checks its field numbers: a length z computed wrongly cuts a
-     * message short or runs into the next one, which fails the parse or these field lists.
+     * Parses a nested message and checks its field numbers: a length NativeCrashWriter computed
+     * wrongly cuts a message short or runs into the next one, which fails the parse or these field
+     * lists.
      */
     private static UnknownFieldSet msg(UnknownFieldSet set, int field, int index, String fields) throws Exception {
         ByteString bytes = set.getField(field).getLengthDelimitedList().get(index);

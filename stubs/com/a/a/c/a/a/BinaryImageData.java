@@ -1,0 +1,10 @@
+// Stand-in for the crash SDK's binary image data in an NDK crash report.
+package com.a.a.c.a.a;
+
+public class BinaryImageData {
+
+    public long baseAddress;
+    public long size;
+    public String path;
+    public String id;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the crash SDK's custom key and value in an NDK crash report.
+package com.a.a.c.a.a;
+
+public class CustomAttributeData {
+
+    public final String key;
+    public final String value;
+
+    public CustomAttributeData(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the crash SDK's thread data in an NDK crash report, with its stack frames (FrameData).
+package com.a.a.c.a.a;
+
+public class ThreadData {
+
+    public String name;
+    public int importance;
+    public FrameData[] frames;
+
+    public static class FrameData {
+
+        public long address;
+        public String symbol;
+        public String file;
+        public long offset;
+        public int importance;
+    }
+}

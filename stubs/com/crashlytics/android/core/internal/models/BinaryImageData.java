@@ -1,5 +1,5 @@
 // Stand-in for the crash SDK's binary image data in an NDK crash report.
-package com.a.a.c.a.a;
+package com.crashlytics.android.core.internal.models;
 
 public class BinaryImageData {
 

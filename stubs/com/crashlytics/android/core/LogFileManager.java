@@ -1,5 +1,5 @@
 // Stand-in for the crash SDK's log file manager: the log bytes an NDK crash event carries.
-package com.a.a.c;
+package com.crashlytics.android.core;
 
 import com.google.protobuf.ByteString;
 

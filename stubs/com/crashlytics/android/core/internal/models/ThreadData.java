@@ -1,5 +1,5 @@
 // Stand-in for the crash SDK's thread data in an NDK crash report, with its stack frames (FrameData).
-package com.a.a.c.a.a;
+package com.crashlytics.android.core.internal.models;
 
 public class ThreadData {
 

@@ -1,14 +1,14 @@
-package com.a.a.c;
+package com.crashlytics.android.core;
 
 import static org.junit.Assert.assertEquals;
 
-import com.a.a.c.a.a.BinaryImageData;
-import com.a.a.c.a.a.CustomAttributeData;
-import com.a.a.c.a.a.DeviceData;
-import com.a.a.c.a.a.SessionEventData;
-import com.a.a.c.a.a.SignalData;
-import com.a.a.c.a.a.ThreadData;
-import com.a.a.c.a.a.ThreadData.FrameData;
+import com.crashlytics.android.core.internal.models.BinaryImageData;
+import com.crashlytics.android.core.internal.models.CustomAttributeData;
+import com.crashlytics.android.core.internal.models.DeviceData;
+import com.crashlytics.android.core.internal.models.SessionEventData;
+import com.crashlytics.android.core.internal.models.SignalData;
+import com.crashlytics.android.core.internal.models.ThreadData;
+import com.crashlytics.android.core.internal.models.ThreadData.FrameData;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;

@@ -1,5 +1,5 @@
 // Stand-in for the crash SDK's Fabric entry point and its logger; the logger hands on to android.util.Log.
-package a.a.a.a;
+package io.fabric.sdk.android;
 
 import android.util.Log;
 

@@ -1,5 +1,5 @@
 // Stand-in for the crash SDK's NDK crash report: timestamp, signal, binary images, threads, keys, device.
-package com.a.a.c.a.a;
+package com.crashlytics.android.core.internal.models;
 
 public class SessionEventData {
 

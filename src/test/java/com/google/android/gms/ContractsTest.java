@@ -11,19 +11,19 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator;
+import com.google.android.gms.ads.internal.client.IAdManagerCreator;
+import com.google.android.gms.ads.internal.client.IAppEventListener;
+import com.google.android.gms.ads.internal.client.IClientApi;
+import com.google.android.gms.ads.internal.client.ICorrelationIdProvider;
+import com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator;
 import com.google.android.gms.adsclient.ab;
-import com.google.android.gms.adsclient.ae;
-import com.google.android.gms.adsclient.af;
 import com.google.android.gms.adsclient.ag;
-import com.google.android.gms.adsclient.ah;
 import com.google.android.gms.adsclient.bj;
 import com.google.android.gms.adsclient.cr;
 import com.google.android.gms.adsclient.cv;
 import com.google.android.gms.adsclient.df;
 import com.google.android.gms.adsclient.z;
-import com.google.android.gms.b.aa;
-import com.google.android.gms.b.ac;
-import com.google.android.gms.b.ad;
 import com.google.android.gms.b.cb;
 import com.google.android.gms.b.o;
 
@@ -78,32 +78,32 @@ public class ContractsTest {
         assertEquals(Arrays.asList(call), got);
     }
 
-    private final aa.a_2 aaStub = new aa.a_2() {
+    private final IAdLoaderBuilderCreator.a_2 loaderStub = new IAdLoaderBuilderCreator.a_2() {
         public IBinder a(com.google.android.gms.a.a_2 w, String id, cb c, int v) { return seen(binderOut, "a", w, id, c, v); }
         public IBinder asBinder() { return this; }
     };
 
-    private final ac.a_2 acStub = new ac.a_2() {
+    private final IAdManagerCreator.a_2 managerStub = new IAdManagerCreator.a_2() {
         public IBinder a(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v) { return seen(binderOut, 1, w, s, id, c, v); }
         public IBinder a(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v, int socket) { return seen(binderOut, 2, w, s, id, c, v, socket); }
         public IBinder asBinder() { return this; }
     };
 
-    private final ad.a_2 adStub = new ad.a_2() {
+    private final IAppEventListener.a_2 listenerStub = new IAppEventListener.a_2() {
         public void a(String name, String info) { seen(null, "a", name, info); }
     };
 
-    private final af.a_2 afStub = new af.a_2() {
+    private final ICorrelationIdProvider.a_2 providerStub = new ICorrelationIdProvider.a_2() {
         public long b() { return seen(1234567890123L, "b"); }
     };
 
-    private final ah.a_2 ahStub = new ah.a_2() {
+    private final IMobileAdsSettingManagerCreator.a_2 settingsStub = new IMobileAdsSettingManagerCreator.a_2() {
         public IBinder a(com.google.android.gms.a.a_2 w, int v) { return seen(binderOut, "a", w, v); }
         public IBinder asBinder() { return this; }
     };
 
     /** Each method's label is the transaction code its proxy call must travel by. */
-    private final ae.a_2 aeStub = new ae.a_2() {
+    private final IClientApi.a_2 apiStub = new IClientApi.a_2() {
         public ab a(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v) { return seen(abOut, 1, w, s, id, c, v); }
         public ab b(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v) { return seen(abOut, 2, w, s, id, c, v); }
         public z a(com.google.android.gms.a.a_2 w, String id, cb c, int v) { return seen(zOut, 3, w, id, c, v); }
@@ -133,22 +133,22 @@ public class ContractsTest {
 
     @Test
     public void lookupsGiveNullForNullAndTheLocalObjectWhereThereIsOne() {
-        lookups(adStub, ad.a_2::a);
-        lookups(afStub, af.a_2::a);
-        lookups(aaStub, aa.a_2::a);
-        lookups(acStub, ac.a_2::a);
-        lookups(aeStub, ae.a_2::a);
-        lookups(ahStub, ah.a_2::a);
+        lookups(listenerStub, IAppEventListener.a_2::a);
+        lookups(providerStub, ICorrelationIdProvider.a_2::a);
+        lookups(loaderStub, IAdLoaderBuilderCreator.a_2::a);
+        lookups(managerStub, IAdManagerCreator.a_2::a);
+        lookups(apiStub, IClientApi.a_2::a);
+        lookups(settingsStub, IMobileAdsSettingManagerCreator.a_2::a);
     }
 
     @Test
     public void creatorCallsReachTheStubAndTheResultComesBack() throws RemoteException {
-        aa loader = aa.a_2.a(remote(aaStub));
-        ac manager = ac.a_2.a(remote(acStub));
-        ah settings = ah.a_2.a(remote(ahStub));
-        assertNotSame(aaStub, loader);
-        assertNotSame(acStub, manager);
-        assertNotSame(ahStub, settings);
+        IAdLoaderBuilderCreator loader = IAdLoaderBuilderCreator.a_2.a(remote(loaderStub));
+        IAdManagerCreator manager = IAdManagerCreator.a_2.a(remote(managerStub));
+        IMobileAdsSettingManagerCreator settings = IMobileAdsSettingManagerCreator.a_2.a(remote(settingsStub));
+        assertNotSame(loaderStub, loader);
+        assertNotSame(managerStub, manager);
+        assertNotSame(settingsStub, settings);
 
         assertSame(binderOut, loader.a(wrapper, "unit-a", callback, 11));
         expect("a", wrapper, "unit-a", callback, 11);
@@ -172,10 +172,10 @@ public class ContractsTest {
 
     @Test
     public void listenerAndProviderCallsReachTheStub() throws RemoteException {
-        ad listener = ad.a_2.a(remote(adStub));
-        af provider = af.a_2.a(remote(afStub));
-        assertNotSame(adStub, listener);
-        assertNotSame(afStub, provider);
+        IAppEventListener listener = IAppEventListener.a_2.a(remote(listenerStub));
+        ICorrelationIdProvider provider = ICorrelationIdProvider.a_2.a(remote(providerStub));
+        assertNotSame(listenerStub, listener);
+        assertNotSame(providerStub, provider);
 
         listener.a("event", "info");
         expect("a", "event", "info");
@@ -185,8 +185,8 @@ public class ContractsTest {
 
     @Test
     public void clientApiCallsReachTheMethodOfTheirCodeAndTheResultComesBack() throws RemoteException {
-        ae api = ae.a_2.a(remote(aeStub));
-        assertNotSame(aeStub, api);
+        IClientApi api = IClientApi.a_2.a(remote(apiStub));
+        assertNotSame(apiStub, api);
 
         assertSame(abOut, api.a(wrapper, size, "unit-1", callback, 101));
         expect(1, wrapper, "320x50", "unit-1", callback, 101);
@@ -212,7 +212,7 @@ public class ContractsTest {
 
     @Test
     public void clientApiCarriesNullsBothWays() throws RemoteException {
-        ae api = ae.a_2.a(remote(aeStub));
+        IClientApi api = IClientApi.a_2.a(remote(apiStub));
         answer = false;
 
         assertNull(api.a(noWrapper, noSize, null, noCallback, 201));

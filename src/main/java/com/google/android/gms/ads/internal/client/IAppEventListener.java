@@ -1,4 +1,4 @@
-package com.google.android.gms.b;
+package com.google.android.gms.ads.internal.client;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,11 +6,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public interface ad extends IInterface {
+public interface IAppEventListener extends IInterface {
 
-    abstract class a_2 extends Binder implements ad {
+    abstract class a_2 extends Binder implements IAppEventListener {
 
-        private static class a_3 implements ad {
+        private static class a_3 implements IAppEventListener {
 
             private IBinder a;
 
@@ -47,14 +47,14 @@ public interface ad extends IInterface {
             attachInterface(this, "com.google.android.gms.ads.internal.client.IAppEventListener");
         }
 
-        public static ad a(IBinder binder) {
+        public static IAppEventListener a(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
-            // A null binder gives null. A same-process ad is returned as is, and anything else is
-            // wrapped in a proxy.
-            return (localInterface == null || !(localInterface instanceof ad)) ? new a_3(binder) : (ad) localInterface;
+            // A null binder gives null. A same-process IAppEventListener is returned as is, and
+            // anything else is wrapped in a proxy.
+            return (localInterface == null || !(localInterface instanceof IAppEventListener)) ? new a_3(binder) : (IAppEventListener) localInterface;
         }
 
         public IBinder asBinder() {

@@ -1,4 +1,4 @@
-package com.google.android.gms.adsclient;
+package com.google.android.gms.ads.internal.client;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -10,23 +10,23 @@ import android.os.RemoteException;
  * Binder contract for "com.google.android.gms.ads.internal.client.ICorrelationIdProvider". Its
  * single call, code 1, returns a long.
  */
-public interface af extends IInterface
+public interface ICorrelationIdProvider extends IInterface
 {
 
     public abstract long b()
         throws RemoteException;
 
     public static abstract class a_2 extends Binder
-        implements af
+        implements ICorrelationIdProvider
     {
 
-        public static af a(IBinder ibinder)
+        public static ICorrelationIdProvider a(IBinder ibinder)
         {
             if (ibinder == null)
                 return null;
             android.os.IInterface iinterface = ibinder.queryLocalInterface("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
-            if (iinterface != null && (iinterface instanceof af))
-                return (af)iinterface;
+            if (iinterface != null && (iinterface instanceof ICorrelationIdProvider))
+                return (ICorrelationIdProvider)iinterface;
             else
                 return new a_3(ibinder);
         }
@@ -69,7 +69,7 @@ public interface af extends IInterface
         }
 
         private static class a_3
-            implements af
+            implements ICorrelationIdProvider
         {
 
             public IBinder asBinder()

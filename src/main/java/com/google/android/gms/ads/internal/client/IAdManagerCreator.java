@@ -1,4 +1,4 @@
-package com.google.android.gms.b;
+package com.google.android.gms.ads.internal.client;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,15 +6,18 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public interface ac extends IInterface {
+import com.google.android.gms.b.cb;
+import com.google.android.gms.b.o;
+
+public interface IAdManagerCreator extends IInterface {
 
     /**
      * Binder stub for the ad manager creator interface, with two transactions that differ only by
      * a trailing socket int.
      */
-    abstract class a_2 extends Binder implements ac {
+    abstract class a_2 extends Binder implements IAdManagerCreator {
 
-        private static class a_3 implements ac {
+        private static class a_3 implements IAdManagerCreator {
 
             private IBinder a;
 
@@ -98,14 +101,14 @@ public interface ac extends IInterface {
             attachInterface(this, "com.google.android.gms.ads.internal.client.IAdManagerCreator");
         }
 
-        public static ac a(IBinder binder) {
+        public static IAdManagerCreator a(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
-            // A same-process object implementing ac is returned directly, and anything else is
-            // wrapped in a proxy. A null binder gives null.
-            return (localInterface == null || !(localInterface instanceof ac)) ? new a_3(binder) : (ac) localInterface;
+            // A same-process object implementing IAdManagerCreator is returned directly, and anything
+            // else is wrapped in a proxy. A null binder gives null.
+            return (localInterface == null || !(localInterface instanceof IAdManagerCreator)) ? new a_3(binder) : (IAdManagerCreator) localInterface;
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {

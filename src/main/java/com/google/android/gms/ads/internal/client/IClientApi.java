@@ -1,4 +1,4 @@
-package com.google.android.gms.adsclient;
+package com.google.android.gms.ads.internal.client;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,6 +6,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.adsclient.ab;
+import com.google.android.gms.adsclient.ag;
+import com.google.android.gms.adsclient.bj;
+import com.google.android.gms.adsclient.cr;
+import com.google.android.gms.adsclient.cv;
+import com.google.android.gms.adsclient.df;
+import com.google.android.gms.adsclient.z;
 import com.google.android.gms.b.cb;
 import com.google.android.gms.b.o;
 
@@ -14,7 +21,7 @@ import com.google.android.gms.b.o;
  * method has a fixed transaction code that proxy a_3 and stub a_2 must agree on. The overloads
  * share names, so the code, not the method name, decides which server method runs.
  */
-public interface ae extends IInterface
+public interface IClientApi extends IInterface
 {
     ab b(com.google.android.gms.a.a_2 objectwrapper, o adsizeparcel, String s, cb adcallback, int i)
         throws RemoteException;
@@ -48,11 +55,11 @@ public interface ae extends IInterface
 
     /**
      * Server-side stub. onTransact decodes each call and dispatches it to the subclass
-     * implementation. The class is abstract, so a subclass must supply every ae method and
-     * asBinder.
+     * implementation. The class is abstract, so a subclass must supply every IClientApi method
+     * and asBinder.
      */
     public static abstract class a_2 extends Binder
-        implements ae
+        implements IClientApi
     {
         /**
          * Client proxy around a remote IBinder. Each method writes its arguments in the exact
@@ -60,7 +67,7 @@ public interface ae extends IInterface
          * every later field.
          */
         private static class a_3
-            implements ae
+            implements IClientApi
         {
 
             /**
@@ -345,16 +352,16 @@ public interface ae extends IInterface
 
         /**
          * Returns null for a null binder. If the binder lives in this process and its registered
-         * interface is an ae, that object is returned directly and no parcels are used. Otherwise
-         * the binder is wrapped in proxy a_3.
+         * interface is an IClientApi, that object is returned directly and no parcels are used.
+         * Otherwise the binder is wrapped in proxy a_3.
          */
-        public static ae a(IBinder ibinder)
+        public static IClientApi a(IBinder ibinder)
         {
             if (ibinder == null)
                 return null;
             android.os.IInterface iinterface = ibinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IClientApi");
-            if (iinterface != null && (iinterface instanceof ae))
-                return (ae)iinterface;
+            if (iinterface != null && (iinterface instanceof IClientApi))
+                return (IClientApi)iinterface;
             else
                 return new a_3(ibinder);
         }

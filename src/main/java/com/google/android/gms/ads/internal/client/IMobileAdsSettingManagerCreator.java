@@ -1,4 +1,4 @@
-package com.google.android.gms.adsclient;
+package com.google.android.gms.ads.internal.client;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -11,27 +11,28 @@ import android.os.RemoteException;
  * "com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator". The single call
  * returns a raw IBinder rather than a typed interface, so the caller must wrap it.
  */
-public interface ah extends IInterface
+public interface IMobileAdsSettingManagerCreator extends IInterface
 {
 
     public abstract IBinder a(com.google.android.gms.a.a_2 objectwrapper, int i)
         throws RemoteException;
 
     public static abstract class a_2 extends Binder
-        implements ah
+        implements IMobileAdsSettingManagerCreator
     {
 
         /**
-         * Returns null for null. If the binder belongs to this process as an ah, it is returned
-         * directly. Otherwise it is wrapped in proxy a_3.
+         * Returns null for null. If the binder belongs to this process as an
+         * IMobileAdsSettingManagerCreator, it is returned directly. Otherwise it is wrapped in
+         * proxy a_3.
          */
-        public static ah a(IBinder ibinder)
+        public static IMobileAdsSettingManagerCreator a(IBinder ibinder)
         {
             if (ibinder == null)
                 return null;
             android.os.IInterface iinterface = ibinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
-            if (iinterface != null && (iinterface instanceof ah))
-                return (ah)iinterface;
+            if (iinterface != null && (iinterface instanceof IMobileAdsSettingManagerCreator))
+                return (IMobileAdsSettingManagerCreator)iinterface;
             else
                 return new a_3(ibinder);
         }
@@ -62,7 +63,7 @@ public interface ah extends IInterface
 
 
         private static class a_3
-            implements ah
+            implements IMobileAdsSettingManagerCreator
         {
 
             public IBinder a(com.google.android.gms.a.a_2 objectwrapper, int i)

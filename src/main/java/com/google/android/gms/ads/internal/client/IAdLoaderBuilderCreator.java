@@ -1,4 +1,4 @@
-package com.google.android.gms.b;
+package com.google.android.gms.ads.internal.client;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,15 +6,17 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public interface aa extends IInterface {
+import com.google.android.gms.b.cb;
+
+public interface IAdLoaderBuilderCreator extends IInterface {
 
     /**
      * Binder stub for the ad loader builder creator interface; a_3 is the proxy used for remote
      * binders.
      */
-    abstract class a_2 extends Binder implements aa {
+    abstract class a_2 extends Binder implements IAdLoaderBuilderCreator {
 
-        private static class a_3 implements aa {
+        private static class a_3 implements IAdLoaderBuilderCreator {
 
             private IBinder a;
 
@@ -61,14 +63,14 @@ public interface aa extends IInterface {
             attachInterface(this, "com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
         }
 
-        public static aa a(IBinder binder) {
+        public static IAdLoaderBuilderCreator a(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
-            // A same-process object implementing aa is returned directly, and anything else is
-            // wrapped in a proxy. A null binder gives null.
-            return (localInterface == null || !(localInterface instanceof aa)) ? new a_3(binder) : (aa) localInterface;
+            // A same-process object implementing IAdLoaderBuilderCreator is returned directly, and
+            // anything else is wrapped in a proxy. A null binder gives null.
+            return (localInterface == null || !(localInterface instanceof IAdLoaderBuilderCreator)) ? new a_3(binder) : (IAdLoaderBuilderCreator) localInterface;
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {

@@ -37,8 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Drives each binder contract through its proxy (a_3, reached through a_2.a(IBinder)) into a stub
- * that records the call, and checks the a(IBinder) rules of the contracts.
+ * Drives each binder contract through its proxy (reached through Stub.asInterface(IBinder)) into a
+ * stub that records the call, and checks the asInterface(IBinder) rules of the contracts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractsTest {
@@ -78,32 +78,32 @@ public class ContractsTest {
         assertEquals(Arrays.asList(call), got);
     }
 
-    private final IAdLoaderBuilderCreator.a_2 loaderStub = new IAdLoaderBuilderCreator.a_2() {
+    private final IAdLoaderBuilderCreator.Stub loaderStub = new IAdLoaderBuilderCreator.Stub() {
         public IBinder a(com.google.android.gms.a.a_2 w, String id, cb c, int v) { return seen(binderOut, "a", w, id, c, v); }
         public IBinder asBinder() { return this; }
     };
 
-    private final IAdManagerCreator.a_2 managerStub = new IAdManagerCreator.a_2() {
+    private final IAdManagerCreator.Stub managerStub = new IAdManagerCreator.Stub() {
         public IBinder a(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v) { return seen(binderOut, 1, w, s, id, c, v); }
         public IBinder a(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v, int socket) { return seen(binderOut, 2, w, s, id, c, v, socket); }
         public IBinder asBinder() { return this; }
     };
 
-    private final IAppEventListener.a_2 listenerStub = new IAppEventListener.a_2() {
+    private final IAppEventListener.Stub listenerStub = new IAppEventListener.Stub() {
         public void a(String name, String info) { seen(null, "a", name, info); }
     };
 
-    private final ICorrelationIdProvider.a_2 providerStub = new ICorrelationIdProvider.a_2() {
+    private final ICorrelationIdProvider.Stub providerStub = new ICorrelationIdProvider.Stub() {
         public long b() { return seen(1234567890123L, "b"); }
     };
 
-    private final IMobileAdsSettingManagerCreator.a_2 settingsStub = new IMobileAdsSettingManagerCreator.a_2() {
+    private final IMobileAdsSettingManagerCreator.Stub settingsStub = new IMobileAdsSettingManagerCreator.Stub() {
         public IBinder a(com.google.android.gms.a.a_2 w, int v) { return seen(binderOut, "a", w, v); }
         public IBinder asBinder() { return this; }
     };
 
     /** Each method's label is the transaction code its proxy call must travel by. */
-    private final IClientApi.a_2 apiStub = new IClientApi.a_2() {
+    private final IClientApi.Stub apiStub = new IClientApi.Stub() {
         public ab a(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v) { return seen(abOut, 1, w, s, id, c, v); }
         public ab b(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v) { return seen(abOut, 2, w, s, id, c, v); }
         public z a(com.google.android.gms.a.a_2 w, String id, cb c, int v) { return seen(zOut, 3, w, id, c, v); }
@@ -133,19 +133,19 @@ public class ContractsTest {
 
     @Test
     public void lookupsGiveNullForNullAndTheLocalObjectWhereThereIsOne() {
-        lookups(listenerStub, IAppEventListener.a_2::a);
-        lookups(providerStub, ICorrelationIdProvider.a_2::a);
-        lookups(loaderStub, IAdLoaderBuilderCreator.a_2::a);
-        lookups(managerStub, IAdManagerCreator.a_2::a);
-        lookups(apiStub, IClientApi.a_2::a);
-        lookups(settingsStub, IMobileAdsSettingManagerCreator.a_2::a);
+        lookups(listenerStub, IAppEventListener.Stub::asInterface);
+        lookups(providerStub, ICorrelationIdProvider.Stub::asInterface);
+        lookups(loaderStub, IAdLoaderBuilderCreator.Stub::asInterface);
+        lookups(managerStub, IAdManagerCreator.Stub::asInterface);
+        lookups(apiStub, IClientApi.Stub::asInterface);
+        lookups(settingsStub, IMobileAdsSettingManagerCreator.Stub::asInterface);
     }
 
     @Test
     public void creatorCallsReachTheStubAndTheResultComesBack() throws RemoteException {
-        IAdLoaderBuilderCreator loader = IAdLoaderBuilderCreator.a_2.a(remote(loaderStub));
-        IAdManagerCreator manager = IAdManagerCreator.a_2.a(remote(managerStub));
-        IMobileAdsSettingManagerCreator settings = IMobileAdsSettingManagerCreator.a_2.a(remote(settingsStub));
+        IAdLoaderBuilderCreator loader = IAdLoaderBuilderCreator.Stub.asInterface(remote(loaderStub));
+        IAdManagerCreator manager = IAdManagerCreator.Stub.asInterface(remote(managerStub));
+        IMobileAdsSettingManagerCreator settings = IMobileAdsSettingManagerCreator.Stub.asInterface(remote(settingsStub));
         assertNotSame(loaderStub, loader);
         assertNotSame(managerStub, manager);
         assertNotSame(settingsStub, settings);
@@ -172,8 +172,8 @@ public class ContractsTest {
 
     @Test
     public void listenerAndProviderCallsReachTheStub() throws RemoteException {
-        IAppEventListener listener = IAppEventListener.a_2.a(remote(listenerStub));
-        ICorrelationIdProvider provider = ICorrelationIdProvider.a_2.a(remote(providerStub));
+        IAppEventListener listener = IAppEventListener.Stub.asInterface(remote(listenerStub));
+        ICorrelationIdProvider provider = ICorrelationIdProvider.Stub.asInterface(remote(providerStub));
         assertNotSame(listenerStub, listener);
         assertNotSame(providerStub, provider);
 
@@ -185,7 +185,7 @@ public class ContractsTest {
 
     @Test
     public void clientApiCallsReachTheMethodOfTheirCodeAndTheResultComesBack() throws RemoteException {
-        IClientApi api = IClientApi.a_2.a(remote(apiStub));
+        IClientApi api = IClientApi.Stub.asInterface(remote(apiStub));
         assertNotSame(apiStub, api);
 
         assertSame(abOut, api.a(wrapper, size, "unit-1", callback, 101));
@@ -212,7 +212,7 @@ public class ContractsTest {
 
     @Test
     public void clientApiCarriesNullsBothWays() throws RemoteException {
-        IClientApi api = IClientApi.a_2.a(remote(apiStub));
+        IClientApi api = IClientApi.Stub.asInterface(remote(apiStub));
         answer = false;
 
         assertNull(api.a(noWrapper, noSize, null, noCallback, 201));

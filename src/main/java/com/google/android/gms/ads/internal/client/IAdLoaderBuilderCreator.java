@@ -11,16 +11,15 @@ import com.google.android.gms.b.cb;
 public interface IAdLoaderBuilderCreator extends IInterface {
 
     /**
-     * Binder stub for the ad loader builder creator interface; a_3 is the proxy used for remote
-     * binders.
+     * Binder stub for the ad loader builder creator interface; Proxy is used for remote binders.
      */
-    abstract class a_2 extends Binder implements IAdLoaderBuilderCreator {
+    abstract class Stub extends Binder implements IAdLoaderBuilderCreator {
 
-        private static class a_3 implements IAdLoaderBuilderCreator {
+        private static class Proxy implements IAdLoaderBuilderCreator {
 
             private IBinder a;
 
-            a_3(IBinder remote) {
+            Proxy(IBinder remote) {
                 this.a = remote;
             }
 
@@ -59,18 +58,18 @@ public interface IAdLoaderBuilderCreator extends IInterface {
 
         }
 
-        public a_2() {
+        public Stub() {
             attachInterface(this, "com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
         }
 
-        public static IAdLoaderBuilderCreator a(IBinder binder) {
+        public static IAdLoaderBuilderCreator asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
             // A same-process object implementing IAdLoaderBuilderCreator is returned directly, and
             // anything else is wrapped in a proxy. A null binder gives null.
-            return (localInterface == null || !(localInterface instanceof IAdLoaderBuilderCreator)) ? new a_3(binder) : (IAdLoaderBuilderCreator) localInterface;
+            return (localInterface == null || !(localInterface instanceof IAdLoaderBuilderCreator)) ? new Proxy(binder) : (IAdLoaderBuilderCreator) localInterface;
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {

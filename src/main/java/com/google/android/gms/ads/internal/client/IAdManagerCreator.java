@@ -15,13 +15,13 @@ public interface IAdManagerCreator extends IInterface {
      * Binder stub for the ad manager creator interface, with two transactions that differ only by
      * a trailing socket int.
      */
-    abstract class a_2 extends Binder implements IAdManagerCreator {
+    abstract class Stub extends Binder implements IAdManagerCreator {
 
-        private static class a_3 implements IAdManagerCreator {
+        private static class Proxy implements IAdManagerCreator {
 
             private IBinder a;
 
-            a_3(IBinder remote) {
+            Proxy(IBinder remote) {
                 this.a = remote;
             }
 
@@ -97,18 +97,18 @@ public interface IAdManagerCreator extends IInterface {
 
         }
 
-        public a_2() {
+        public Stub() {
             attachInterface(this, "com.google.android.gms.ads.internal.client.IAdManagerCreator");
         }
 
-        public static IAdManagerCreator a(IBinder binder) {
+        public static IAdManagerCreator asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
             // A same-process object implementing IAdManagerCreator is returned directly, and anything
             // else is wrapped in a proxy. A null binder gives null.
-            return (localInterface == null || !(localInterface instanceof IAdManagerCreator)) ? new a_3(binder) : (IAdManagerCreator) localInterface;
+            return (localInterface == null || !(localInterface instanceof IAdManagerCreator)) ? new Proxy(binder) : (IAdManagerCreator) localInterface;
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {

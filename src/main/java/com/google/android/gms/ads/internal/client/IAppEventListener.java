@@ -8,13 +8,13 @@ import android.os.RemoteException;
 
 public interface IAppEventListener extends IInterface {
 
-    abstract class a_2 extends Binder implements IAppEventListener {
+    abstract class Stub extends Binder implements IAppEventListener {
 
-        private static class a_3 implements IAppEventListener {
+        private static class Proxy implements IAppEventListener {
 
             private IBinder a;
 
-            a_3(IBinder remote) {
+            Proxy(IBinder remote) {
                 this.a = remote;
             }
 
@@ -41,20 +41,20 @@ public interface IAppEventListener extends IInterface {
 
         }
 
-        public a_2() {
-            // Registering the local interface lets a(IBinder) return this object itself to callers
-            // in the same process, which skips Parcel marshalling.
+        public Stub() {
+            // Registering the local interface lets asInterface(IBinder) return this object itself to
+            // callers in the same process, which skips Parcel marshalling.
             attachInterface(this, "com.google.android.gms.ads.internal.client.IAppEventListener");
         }
 
-        public static IAppEventListener a(IBinder binder) {
+        public static IAppEventListener asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
             // A null binder gives null. A same-process IAppEventListener is returned as is, and
             // anything else is wrapped in a proxy.
-            return (localInterface == null || !(localInterface instanceof IAppEventListener)) ? new a_3(binder) : (IAppEventListener) localInterface;
+            return (localInterface == null || !(localInterface instanceof IAppEventListener)) ? new Proxy(binder) : (IAppEventListener) localInterface;
         }
 
         public IBinder asBinder() {

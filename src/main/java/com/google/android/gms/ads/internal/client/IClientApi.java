@@ -18,8 +18,8 @@ import com.google.android.gms.b.o;
 
 /**
  * Binder contract for the "com.google.android.gms.ads.internal.client.IClientApi" descriptor. Each
- * method has a fixed transaction code that proxy a_3 and stub a_2 must agree on. The overloads
- * share names, so the code, not the method name, decides which server method runs.
+ * method has a fixed transaction code that Proxy and Stub must agree on. The overloads share
+ * names, so the code, not the method name, decides which server method runs.
  */
 public interface IClientApi extends IInterface
 {
@@ -58,7 +58,7 @@ public interface IClientApi extends IInterface
      * implementation. The class is abstract, so a subclass must supply every IClientApi method
      * and asBinder.
      */
-    public static abstract class a_2 extends Binder
+    public static abstract class Stub extends Binder
         implements IClientApi
     {
         /**
@@ -66,7 +66,7 @@ public interface IClientApi extends IInterface
          * order that the matching onTransact case reads them back. Reordering either side shifts
          * every later field.
          */
-        private static class a_3
+        private static class Proxy
             implements IClientApi
         {
 
@@ -343,7 +343,7 @@ public interface IClientApi extends IInterface
 
             private IBinder a;
 
-            a_3(IBinder ibinder)
+            Proxy(IBinder ibinder)
             {
                 a = ibinder;
             }
@@ -353,9 +353,9 @@ public interface IClientApi extends IInterface
         /**
          * Returns null for a null binder. If the binder lives in this process and its registered
          * interface is an IClientApi, that object is returned directly and no parcels are used.
-         * Otherwise the binder is wrapped in proxy a_3.
+         * Otherwise the binder is wrapped in a Proxy.
          */
-        public static IClientApi a(IBinder ibinder)
+        public static IClientApi asInterface(IBinder ibinder)
         {
             if (ibinder == null)
                 return null;
@@ -363,7 +363,7 @@ public interface IClientApi extends IInterface
             if (iinterface != null && (iinterface instanceof IClientApi))
                 return (IClientApi)iinterface;
             else
-                return new a_3(ibinder);
+                return new Proxy(ibinder);
         }
 
         public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
@@ -495,7 +495,7 @@ public interface IClientApi extends IInterface
             }
         }
 
-        public a_2()
+        public Stub()
         {
             attachInterface(this, "com.google.android.gms.ads.internal.client.IClientApi");
         }

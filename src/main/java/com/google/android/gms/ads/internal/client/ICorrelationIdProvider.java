@@ -16,11 +16,11 @@ public interface ICorrelationIdProvider extends IInterface
     public abstract long b()
         throws RemoteException;
 
-    public static abstract class a_2 extends Binder
+    public static abstract class Stub extends Binder
         implements ICorrelationIdProvider
     {
 
-        public static ICorrelationIdProvider a(IBinder ibinder)
+        public static ICorrelationIdProvider asInterface(IBinder ibinder)
         {
             if (ibinder == null)
                 return null;
@@ -28,7 +28,7 @@ public interface ICorrelationIdProvider extends IInterface
             if (iinterface != null && (iinterface instanceof ICorrelationIdProvider))
                 return (ICorrelationIdProvider)iinterface;
             else
-                return new a_3(ibinder);
+                return new Proxy(ibinder);
         }
 
         public IBinder asBinder()
@@ -61,14 +61,14 @@ public interface ICorrelationIdProvider extends IInterface
 
         /**
          * Registers this stub under the descriptor. queryLocalInterface can then return it in the
-         * same process, and a(IBinder) skips the proxy.
+         * same process, and asInterface(IBinder) skips the proxy.
          */
-        public a_2()
+        public Stub()
         {
             attachInterface(this, "com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
         }
 
-        private static class a_3
+        private static class Proxy
             implements ICorrelationIdProvider
         {
 
@@ -99,7 +99,7 @@ public interface ICorrelationIdProvider extends IInterface
 
             private IBinder a;
 
-            a_3(IBinder ibinder)
+            Proxy(IBinder ibinder)
             {
                 a = ibinder;
             }

@@ -17,16 +17,16 @@ public interface IMobileAdsSettingManagerCreator extends IInterface
     public abstract IBinder a(com.google.android.gms.a.a_2 objectwrapper, int i)
         throws RemoteException;
 
-    public static abstract class a_2 extends Binder
+    public static abstract class Stub extends Binder
         implements IMobileAdsSettingManagerCreator
     {
 
         /**
          * Returns null for null. If the binder belongs to this process as an
-         * IMobileAdsSettingManagerCreator, it is returned directly. Otherwise it is wrapped in
-         * proxy a_3.
+         * IMobileAdsSettingManagerCreator, it is returned directly. Otherwise it is wrapped in a
+         * Proxy.
          */
-        public static IMobileAdsSettingManagerCreator a(IBinder ibinder)
+        public static IMobileAdsSettingManagerCreator asInterface(IBinder ibinder)
         {
             if (ibinder == null)
                 return null;
@@ -34,7 +34,7 @@ public interface IMobileAdsSettingManagerCreator extends IInterface
             if (iinterface != null && (iinterface instanceof IMobileAdsSettingManagerCreator))
                 return (IMobileAdsSettingManagerCreator)iinterface;
             else
-                return new a_3(ibinder);
+                return new Proxy(ibinder);
         }
 
         public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
@@ -62,7 +62,7 @@ public interface IMobileAdsSettingManagerCreator extends IInterface
         }
 
 
-        private static class a_3
+        private static class Proxy
             implements IMobileAdsSettingManagerCreator
         {
 
@@ -96,13 +96,13 @@ public interface IMobileAdsSettingManagerCreator extends IInterface
 
             private IBinder a;
 
-            a_3(IBinder ibinder)
+            Proxy(IBinder ibinder)
             {
                 a = ibinder;
             }
         }
 
-        public a_2()
+        public Stub()
         {
             attachInterface(this, "com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
         }

@@ -11,12 +11,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.internal.client.AdSizeParcel;
 import com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator;
 import com.google.android.gms.ads.internal.client.IAdManagerCreator;
 import com.google.android.gms.ads.internal.client.IAppEventListener;
 import com.google.android.gms.ads.internal.client.IClientApi;
 import com.google.android.gms.ads.internal.client.ICorrelationIdProvider;
 import com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator;
+import com.google.android.gms.ads.internal.mediation.client.IAdapterCreator;
 import com.google.android.gms.adsclient.ab;
 import com.google.android.gms.adsclient.ag;
 import com.google.android.gms.adsclient.bj;
@@ -24,8 +26,7 @@ import com.google.android.gms.adsclient.cr;
 import com.google.android.gms.adsclient.cv;
 import com.google.android.gms.adsclient.df;
 import com.google.android.gms.adsclient.z;
-import com.google.android.gms.b.cb;
-import com.google.android.gms.b.o;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,10 +44,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ContractsTest {
 
-    private final com.google.android.gms.a.a_2 wrapper = new com.google.android.gms.a.a_2.a_3();
-    private final com.google.android.gms.a.a_2 wrapper2 = new com.google.android.gms.a.a_2.a_3();
-    private final cb callback = new cb.a_2();
-    private final o size = new o(320, 50);
+    private final IObjectWrapper wrapper = new IObjectWrapper.Stub();
+    private final IObjectWrapper wrapper2 = new IObjectWrapper.Stub();
+    private final IAdapterCreator adapterCreator = new IAdapterCreator.Stub();
+    private final AdSizeParcel size = new AdSizeParcel(320, 50);
     private final IBinder binderOut = new Binder();
     private final ab abOut = new ab.a_2();
     private final ag agOut = new ag.a_2();
@@ -57,9 +58,9 @@ public class ContractsTest {
     private final cr crOut = new cr.a_2();
 
     // Typed nulls, so that the overload a call means is plain.
-    private final com.google.android.gms.a.a_2 noWrapper = null;
-    private final cb noCallback = null;
-    private final o noSize = null;
+    private final IObjectWrapper noWrapper = null;
+    private final IAdapterCreator noAdapterCreator = null;
+    private final AdSizeParcel noSize = null;
 
     /** The last call that reached a stub: its label, then its arguments (a size as "WxH"). */
     private List<Object> got;
@@ -69,7 +70,7 @@ public class ContractsTest {
     private <T> T seen(T result, Object... call) {
         got = new ArrayList<>();
         for (Object x : call) {
-            got.add(x instanceof o ? ((o) x).width + "x" + ((o) x).height : x);
+            got.add(x instanceof AdSizeParcel ? ((AdSizeParcel) x).width + "x" + ((AdSizeParcel) x).height : x);
         }
         return answer ? result : null;
     }
@@ -79,13 +80,13 @@ public class ContractsTest {
     }
 
     private final IAdLoaderBuilderCreator.Stub loaderStub = new IAdLoaderBuilderCreator.Stub() {
-        public IBinder a(com.google.android.gms.a.a_2 w, String id, cb c, int v) { return seen(binderOut, "a", w, id, c, v); }
+        public IBinder a(IObjectWrapper w, String id, IAdapterCreator c, int v) { return seen(binderOut, "a", w, id, c, v); }
         public IBinder asBinder() { return this; }
     };
 
     private final IAdManagerCreator.Stub managerStub = new IAdManagerCreator.Stub() {
-        public IBinder a(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v) { return seen(binderOut, 1, w, s, id, c, v); }
-        public IBinder a(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v, int socket) { return seen(binderOut, 2, w, s, id, c, v, socket); }
+        public IBinder a(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(binderOut, 1, w, s, id, c, v); }
+        public IBinder a(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v, int socket) { return seen(binderOut, 2, w, s, id, c, v, socket); }
         public IBinder asBinder() { return this; }
     };
 
@@ -98,22 +99,22 @@ public class ContractsTest {
     };
 
     private final IMobileAdsSettingManagerCreator.Stub settingsStub = new IMobileAdsSettingManagerCreator.Stub() {
-        public IBinder a(com.google.android.gms.a.a_2 w, int v) { return seen(binderOut, "a", w, v); }
+        public IBinder a(IObjectWrapper w, int v) { return seen(binderOut, "a", w, v); }
         public IBinder asBinder() { return this; }
     };
 
     /** Each method's label is the transaction code its proxy call must travel by. */
     private final IClientApi.Stub apiStub = new IClientApi.Stub() {
-        public ab a(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v) { return seen(abOut, 1, w, s, id, c, v); }
-        public ab b(com.google.android.gms.a.a_2 w, o s, String id, cb c, int v) { return seen(abOut, 2, w, s, id, c, v); }
-        public z a(com.google.android.gms.a.a_2 w, String id, cb c, int v) { return seen(zOut, 3, w, id, c, v); }
-        public ag a(com.google.android.gms.a.a_2 w) { return seen(agOut, 4, w); }
-        public bj a(com.google.android.gms.a.a_2 w, com.google.android.gms.a.a_2 w2) { return seen(bjOut, 5, w, w2); }
-        public df a(com.google.android.gms.a.a_2 w, cb c, int v) { return seen(dfOut, 6, w, c, v); }
-        public cv b(com.google.android.gms.a.a_2 w) { return seen(cvOut, 7, w); }
-        public cr c(com.google.android.gms.a.a_2 w) { return seen(crOut, 8, w); }
-        public ag a(com.google.android.gms.a.a_2 w, int v) { return seen(agOut, 9, w, v); }
-        public ab a(com.google.android.gms.a.a_2 w, o s, String id, int v) { return seen(abOut, 10, w, s, id, v); }
+        public ab a(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(abOut, 1, w, s, id, c, v); }
+        public ab b(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(abOut, 2, w, s, id, c, v); }
+        public z a(IObjectWrapper w, String id, IAdapterCreator c, int v) { return seen(zOut, 3, w, id, c, v); }
+        public ag a(IObjectWrapper w) { return seen(agOut, 4, w); }
+        public bj a(IObjectWrapper w, IObjectWrapper w2) { return seen(bjOut, 5, w, w2); }
+        public df a(IObjectWrapper w, IAdapterCreator c, int v) { return seen(dfOut, 6, w, c, v); }
+        public cv b(IObjectWrapper w) { return seen(cvOut, 7, w); }
+        public cr c(IObjectWrapper w) { return seen(crOut, 8, w); }
+        public ag a(IObjectWrapper w, int v) { return seen(agOut, 9, w, v); }
+        public ab a(IObjectWrapper w, AdSizeParcel s, String id, int v) { return seen(abOut, 10, w, s, id, v); }
         public IBinder asBinder() { return this; }
     };
 
@@ -150,21 +151,21 @@ public class ContractsTest {
         assertNotSame(managerStub, manager);
         assertNotSame(settingsStub, settings);
 
-        assertSame(binderOut, loader.a(wrapper, "unit-a", callback, 11));
-        expect("a", wrapper, "unit-a", callback, 11);
-        assertSame(binderOut, manager.a(wrapper, size, "unit-1", callback, 21));
-        expect(1, wrapper, "320x50", "unit-1", callback, 21);
-        assertSame(binderOut, manager.a(wrapper, size, "unit-2", callback, 22, 23));
-        expect(2, wrapper, "320x50", "unit-2", callback, 22, 23);
+        assertSame(binderOut, loader.a(wrapper, "unit-a", adapterCreator, 11));
+        expect("a", wrapper, "unit-a", adapterCreator, 11);
+        assertSame(binderOut, manager.a(wrapper, size, "unit-1", adapterCreator, 21));
+        expect(1, wrapper, "320x50", "unit-1", adapterCreator, 21);
+        assertSame(binderOut, manager.a(wrapper, size, "unit-2", adapterCreator, 22, 23));
+        expect(2, wrapper, "320x50", "unit-2", adapterCreator, 22, 23);
         assertSame(binderOut, settings.a(wrapper, 31));
         expect("a", wrapper, 31);
 
         answer = false;
-        assertNull(loader.a(noWrapper, null, noCallback, 12));
+        assertNull(loader.a(noWrapper, null, noAdapterCreator, 12));
         expect("a", null, null, null, 12);
-        assertNull(manager.a(noWrapper, noSize, null, noCallback, 24));
+        assertNull(manager.a(noWrapper, noSize, null, noAdapterCreator, 24));
         expect(1, null, null, null, null, 24);
-        assertNull(manager.a(noWrapper, noSize, null, noCallback, 25, 26));
+        assertNull(manager.a(noWrapper, noSize, null, noAdapterCreator, 25, 26));
         expect(2, null, null, null, null, 25, 26);
         assertNull(settings.a(noWrapper, 32));
         expect("a", null, 32);
@@ -188,18 +189,18 @@ public class ContractsTest {
         IClientApi api = IClientApi.Stub.asInterface(remote(apiStub));
         assertNotSame(apiStub, api);
 
-        assertSame(abOut, api.a(wrapper, size, "unit-1", callback, 101));
-        expect(1, wrapper, "320x50", "unit-1", callback, 101);
-        assertSame(abOut, api.b(wrapper, size, "unit-2", callback, 102));
-        expect(2, wrapper, "320x50", "unit-2", callback, 102);
-        assertSame(zOut, api.a(wrapper, "unit-3", callback, 103));
-        expect(3, wrapper, "unit-3", callback, 103);
+        assertSame(abOut, api.a(wrapper, size, "unit-1", adapterCreator, 101));
+        expect(1, wrapper, "320x50", "unit-1", adapterCreator, 101);
+        assertSame(abOut, api.b(wrapper, size, "unit-2", adapterCreator, 102));
+        expect(2, wrapper, "320x50", "unit-2", adapterCreator, 102);
+        assertSame(zOut, api.a(wrapper, "unit-3", adapterCreator, 103));
+        expect(3, wrapper, "unit-3", adapterCreator, 103);
         assertSame(agOut, api.a(wrapper));
         expect(4, wrapper);
         assertSame(bjOut, api.a(wrapper, wrapper2));
         expect(5, wrapper, wrapper2);
-        assertSame(dfOut, api.a(wrapper, callback, 106));
-        expect(6, wrapper, callback, 106);
+        assertSame(dfOut, api.a(wrapper, adapterCreator, 106));
+        expect(6, wrapper, adapterCreator, 106);
         assertSame(cvOut, api.b(wrapper));
         expect(7, wrapper);
         assertSame(crOut, api.c(wrapper));
@@ -215,17 +216,17 @@ public class ContractsTest {
         IClientApi api = IClientApi.Stub.asInterface(remote(apiStub));
         answer = false;
 
-        assertNull(api.a(noWrapper, noSize, null, noCallback, 201));
+        assertNull(api.a(noWrapper, noSize, null, noAdapterCreator, 201));
         expect(1, null, null, null, null, 201);
-        assertNull(api.b(noWrapper, noSize, null, noCallback, 202));
+        assertNull(api.b(noWrapper, noSize, null, noAdapterCreator, 202));
         expect(2, null, null, null, null, 202);
-        assertNull(api.a(noWrapper, null, noCallback, 203));
+        assertNull(api.a(noWrapper, null, noAdapterCreator, 203));
         expect(3, null, null, null, 203);
         assertNull(api.a(noWrapper));
         expect(4, null);
         assertNull(api.a(noWrapper, noWrapper));
         expect(5, null, null);
-        assertNull(api.a(noWrapper, noCallback, 206));
+        assertNull(api.a(noWrapper, noAdapterCreator, 206));
         expect(6, null, null, 206);
         assertNull(api.b(noWrapper));
         expect(7, null);

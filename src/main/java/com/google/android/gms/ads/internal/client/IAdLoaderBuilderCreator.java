@@ -6,7 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.b.cb;
+import com.google.android.gms.ads.internal.mediation.client.IAdapterCreator;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface IAdLoaderBuilderCreator extends IInterface {
 
@@ -31,7 +32,7 @@ public interface IAdLoaderBuilderCreator extends IInterface {
              * The write order must match the reads in onTransact case 1: wrapper binder, ad unit
              * id, callback binder, version. A null wrapper or callback is sent as a null binder.
              */
-            public IBinder a(com.google.android.gms.a.a_2 objectWrapper, String adUnitId, cb adCallback, int clientJarVersion) throws RemoteException {
+            public IBinder a(IObjectWrapper objectWrapper, String adUnitId, IAdapterCreator adCallback, int clientJarVersion) throws RemoteException {
                 IBinder callbackBinder = null;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -81,7 +82,7 @@ public interface IAdLoaderBuilderCreator extends IInterface {
                     data.enforceInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
                     // Java evaluates arguments left to right, so these reads follow the proxy's
                     // write order.
-                    IBinder result = a(com.google.android.gms.a.a_2.a_3.a(data.readStrongBinder()), data.readString(), cb.a_2.a(data.readStrongBinder()), data.readInt());
+                    IBinder result = a(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt());
                     reply.writeNoException();
                     reply.writeStrongBinder(result);
                     return true;
@@ -91,5 +92,5 @@ public interface IAdLoaderBuilderCreator extends IInterface {
         }
     }
 
-    IBinder a(com.google.android.gms.a.a_2 objectWrapper, String adUnitId, cb adCallback, int clientJarVersion) throws RemoteException;
+    IBinder a(IObjectWrapper objectWrapper, String adUnitId, IAdapterCreator adCallback, int clientJarVersion) throws RemoteException;
 }

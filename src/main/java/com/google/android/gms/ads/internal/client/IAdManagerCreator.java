@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.b.cb;
-import com.google.android.gms.b.o;
+import com.google.android.gms.ads.internal.mediation.client.IAdapterCreator;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface IAdManagerCreator extends IInterface {
 
@@ -29,7 +29,7 @@ public interface IAdManagerCreator extends IInterface {
                 return this.a;
             }
 
-            public IBinder a(com.google.android.gms.a.a_2 objectWrapper, o adSize, String adUnitId, cb adCallback, int clientJarVersion) throws RemoteException {
+            public IBinder a(IObjectWrapper objectWrapper, AdSizeParcel adSize, String adUnitId, IAdapterCreator adCallback, int clientJarVersion) throws RemoteException {
                 IBinder callbackBinder = null;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -65,7 +65,7 @@ public interface IAdManagerCreator extends IInterface {
             /**
              * Same layout as transaction 1 plus a trailing socket int, sent as transaction 2.
              */
-            public IBinder a(com.google.android.gms.a.a_2 objectWrapper, o adSize, String adUnitId, cb adCallback, int clientJarVersion, int socket) throws RemoteException {
+            public IBinder a(IObjectWrapper objectWrapper, AdSizeParcel adSize, String adUnitId, IAdapterCreator adCallback, int clientJarVersion, int socket) throws RemoteException {
                 IBinder callbackBinder = null;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -113,13 +113,13 @@ public interface IAdManagerCreator extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Used as the size whenever the presence flag read from the parcel is 0.
-            o adSize = null;
+            AdSizeParcel adSize = null;
             switch (code) {
                 case 1:
                     data.enforceInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
                     // Arguments are evaluated left to right, so the flag, size, id, callback and
                     // version are read in the order the proxy wrote them.
-                    IBinder result = a(com.google.android.gms.a.a_2.a_3.a(data.readStrongBinder()), data.readInt() != 0 ? o.CREATOR.createFromParcel(data) : adSize, data.readString(), cb.a_2.a(data.readStrongBinder()), data.readInt());
+                    IBinder result = a(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt() != 0 ? AdSizeParcel.CREATOR.createFromParcel(data) : adSize, data.readString(), IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt());
                     reply.writeNoException();
                     reply.writeStrongBinder(result);
                     return true;
@@ -127,7 +127,7 @@ public interface IAdManagerCreator extends IInterface {
                     data.enforceInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
                     // Reads one extra int, the socket, after the version, matching the proxy's
                     // transaction 2.
-                    IBinder result2 = a(com.google.android.gms.a.a_2.a_3.a(data.readStrongBinder()), data.readInt() != 0 ? o.CREATOR.createFromParcel(data) : adSize, data.readString(), cb.a_2.a(data.readStrongBinder()), data.readInt(), data.readInt());
+                    IBinder result2 = a(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt() != 0 ? AdSizeParcel.CREATOR.createFromParcel(data) : adSize, data.readString(), IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt(), data.readInt());
                     reply.writeNoException();
                     reply.writeStrongBinder(result2);
                     return true;
@@ -141,7 +141,7 @@ public interface IAdManagerCreator extends IInterface {
 
     }
 
-    IBinder a(com.google.android.gms.a.a_2 objectWrapper, o adSize, String adUnitId, cb adCallback, int clientJarVersion) throws RemoteException;
+    IBinder a(IObjectWrapper objectWrapper, AdSizeParcel adSize, String adUnitId, IAdapterCreator adCallback, int clientJarVersion) throws RemoteException;
 
-    IBinder a(com.google.android.gms.a.a_2 objectWrapper, o adSize, String adUnitId, cb adCallback, int clientJarVersion, int socket) throws RemoteException;
+    IBinder a(IObjectWrapper objectWrapper, AdSizeParcel adSize, String adUnitId, IAdapterCreator adCallback, int clientJarVersion, int socket) throws RemoteException;
 }

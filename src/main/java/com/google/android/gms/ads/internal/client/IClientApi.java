@@ -6,6 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.internal.mediation.client.IAdapterCreator;
 import com.google.android.gms.adsclient.ab;
 import com.google.android.gms.adsclient.ag;
 import com.google.android.gms.adsclient.bj;
@@ -13,8 +14,7 @@ import com.google.android.gms.adsclient.cr;
 import com.google.android.gms.adsclient.cv;
 import com.google.android.gms.adsclient.df;
 import com.google.android.gms.adsclient.z;
-import com.google.android.gms.b.cb;
-import com.google.android.gms.b.o;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder contract for the "com.google.android.gms.ads.internal.client.IClientApi" descriptor. Each
@@ -23,34 +23,34 @@ import com.google.android.gms.b.o;
  */
 public interface IClientApi extends IInterface
 {
-    ab b(com.google.android.gms.a.a_2 objectwrapper, o adsizeparcel, String s, cb adcallback, int i)
+    ab b(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
         throws RemoteException;
 
-    ab a(com.google.android.gms.a.a_2 objectwrapper, o adsizeparcel, String s, int i)
+    ab a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, int i)
         throws RemoteException;
 
-    ab a(com.google.android.gms.a.a_2 objectwrapper, o adsizeparcel, String s, cb adcallback, int i)
+    ab a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
         throws RemoteException;
 
-    ag a(com.google.android.gms.a.a_2 objectwrapper)
+    ag a(IObjectWrapper objectwrapper)
         throws RemoteException;
 
-    ag a(com.google.android.gms.a.a_2 objectwrapper, int i)
+    ag a(IObjectWrapper objectwrapper, int i)
         throws RemoteException;
 
-    bj a(com.google.android.gms.a.a_2 objectwrapper, com.google.android.gms.a.a_2 objectwrapper1)
+    bj a(IObjectWrapper objectwrapper, IObjectWrapper objectwrapper1)
         throws RemoteException;
 
-    df a(com.google.android.gms.a.a_2 objectwrapper, cb adcallback, int i)
+    df a(IObjectWrapper objectwrapper, IAdapterCreator adcallback, int i)
         throws RemoteException;
 
-    z a(com.google.android.gms.a.a_2 objectwrapper, String s, cb adcallback, int i)
+    z a(IObjectWrapper objectwrapper, String s, IAdapterCreator adcallback, int i)
         throws RemoteException;
 
-    cv b(com.google.android.gms.a.a_2 objectwrapper)
+    cv b(IObjectWrapper objectwrapper)
         throws RemoteException;
 
-    cr c(com.google.android.gms.a.a_2 objectwrapper)
+    cr c(IObjectWrapper objectwrapper)
         throws RemoteException;
 
     /**
@@ -75,7 +75,7 @@ public interface IClientApi extends IInterface
              * identical layout, so swapping the two codes would silently route calls to the other
              * overload.
              */
-            public ab b(com.google.android.gms.a.a_2 objectwrapper, o adsizeparcel, String s, cb adcallback, int i)
+            public ab b(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -89,7 +89,7 @@ public interface IClientApi extends IInterface
                     // that null.
                     parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
                     // Presence flag: 1 followed by the parcelable's fields, or 0 alone. The stub
-                    // reads this int to decide whether to call o.CREATOR. Dropping the flag would
+                    // reads this int to decide whether to call AdSizeParcel.CREATOR. Dropping the flag would
                     // misalign the string, binder and int that follow.
                     if (adsizeparcel != null)
                     {
@@ -118,7 +118,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public ab a(com.google.android.gms.a.a_2 objectwrapper, o adsizeparcel, String s, int i)
+            public ab a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, int i)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -150,7 +150,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public ab a(com.google.android.gms.a.a_2 objectwrapper, o adsizeparcel, String s, cb adcallback, int i)
+            public ab a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -181,7 +181,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public ag a(com.google.android.gms.a.a_2 objectwrapper)
+            public ag a(IObjectWrapper objectwrapper)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -205,7 +205,7 @@ public interface IClientApi extends IInterface
              * Same payload as code 4 plus one int. Code 9 keeps the two overloads apart on the
              * wire.
              */
-            public ag a(com.google.android.gms.a.a_2 objectwrapper, int i)
+            public ag a(IObjectWrapper objectwrapper, int i)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -230,7 +230,7 @@ public interface IClientApi extends IInterface
              * The two wrappers go in parameter order. Case 5 assigns the first binder read to the
              * first parameter.
              */
-            public bj a(com.google.android.gms.a.a_2 objectwrapper, com.google.android.gms.a.a_2 objectwrapper1)
+            public bj a(IObjectWrapper objectwrapper, IObjectWrapper objectwrapper1)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -251,7 +251,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public df a(com.google.android.gms.a.a_2 objectwrapper, cb adcallback, int i)
+            public df a(IObjectWrapper objectwrapper, IAdapterCreator adcallback, int i)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -273,7 +273,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public z a(com.google.android.gms.a.a_2 objectwrapper, String s, cb adcallback, int i)
+            public z a(IObjectWrapper objectwrapper, String s, IAdapterCreator adcallback, int i)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -301,7 +301,7 @@ public interface IClientApi extends IInterface
                 return a;
             }
 
-            public cv b(com.google.android.gms.a.a_2 objectwrapper)
+            public cv b(IObjectWrapper objectwrapper)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -321,7 +321,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public cr c(com.google.android.gms.a.a_2 objectwrapper)
+            public cr c(IObjectWrapper objectwrapper)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -385,16 +385,16 @@ public interface IClientApi extends IInterface
                 // Consumes the token written by writeInterfaceToken, so it must come before any
                 // other read.
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                com.google.android.gms.a.a_2 objectwrapper = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
-                o adsizeparcel;
+                IObjectWrapper objectwrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                AdSizeParcel adsizeparcel;
                 if (parcel.readInt() != 0)
-                    adsizeparcel = o.CREATOR.createFromParcel(parcel);
+                    adsizeparcel = AdSizeParcel.CREATOR.createFromParcel(parcel);
                 else
                     adsizeparcel = null;
                 // Java evaluates arguments left to right. The inline reads therefore take the
                 // string, the callback binder, then the int, which is the order the proxy wrote
                 // them.
-                ab result = a(objectwrapper, adsizeparcel, parcel.readString(), cb.a_2.a(parcel.readStrongBinder()), parcel.readInt());
+                ab result = a(objectwrapper, adsizeparcel, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
                 // The no-exception header must precede the result, because the proxy calls
                 // readException before readStrongBinder.
                 parcel1.writeNoException();
@@ -404,32 +404,32 @@ public interface IClientApi extends IInterface
 
             case 2: // '\002'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                com.google.android.gms.a.a_2 objectwrapper1 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
-                o adsizeparcel1;
+                IObjectWrapper objectwrapper1 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                AdSizeParcel adsizeparcel1;
                 if (parcel.readInt() != 0)
-                    adsizeparcel1 = o.CREATOR.createFromParcel(parcel);
+                    adsizeparcel1 = AdSizeParcel.CREATOR.createFromParcel(parcel);
                 else
                     adsizeparcel1 = null;
                 // Same layout as case 1, but dispatched to b rather than a.
-                ab result1 = b(objectwrapper1, adsizeparcel1, parcel.readString(), cb.a_2.a(parcel.readStrongBinder()), parcel.readInt());
+                ab result1 = b(objectwrapper1, adsizeparcel1, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result1 != null ? result1.asBinder() : null);
                 return true;
 
             case 3: // '\003'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                com.google.android.gms.a.a_2 objectwrapper2 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                IObjectWrapper objectwrapper2 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 // The string is read into a local first because it precedes the callback binder on
                 // the wire.
                 String s = parcel.readString();
-                z result2 = a(objectwrapper2, s, cb.a_2.a(parcel.readStrongBinder()), parcel.readInt());
+                z result2 = a(objectwrapper2, s, IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result2 != null ? result2.asBinder() : null);
                 return true;
 
             case 4: // '\004'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                com.google.android.gms.a.a_2 objectwrapper3 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                IObjectWrapper objectwrapper3 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ag result3 = a(objectwrapper3);
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result3 != null ? result3.asBinder() : null);
@@ -437,8 +437,8 @@ public interface IClientApi extends IInterface
 
             case 5: // '\005'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                com.google.android.gms.a.a_2 objectwrapper4 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
-                com.google.android.gms.a.a_2 objectwrapper5 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                IObjectWrapper objectwrapper4 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper objectwrapper5 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 bj result4 = a(objectwrapper4, objectwrapper5);
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result4 != null ? result4.asBinder() : null);
@@ -446,9 +446,9 @@ public interface IClientApi extends IInterface
 
             case 6: // '\006'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                com.google.android.gms.a.a_2 objectwrapper6 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                IObjectWrapper objectwrapper6 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 // The callback binder precedes the int on the wire, so it is read first.
-                cb adcallback = cb.a_2.a(parcel.readStrongBinder());
+                IAdapterCreator adcallback = IAdapterCreator.Stub.asInterface(parcel.readStrongBinder());
                 df result5 = a(objectwrapper6, adcallback, parcel.readInt());
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result5 != null ? result5.asBinder() : null);
@@ -456,7 +456,7 @@ public interface IClientApi extends IInterface
 
             case 7: // '\007'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                com.google.android.gms.a.a_2 objectwrapper7 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                IObjectWrapper objectwrapper7 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 cv result6 = b(objectwrapper7);
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result6 != null ? result6.asBinder() : null);
@@ -464,7 +464,7 @@ public interface IClientApi extends IInterface
 
             case 8: // '\b'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                com.google.android.gms.a.a_2 objectwrapper8 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                IObjectWrapper objectwrapper8 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 cr result7 = c(objectwrapper8);
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result7 != null ? result7.asBinder() : null);
@@ -472,7 +472,7 @@ public interface IClientApi extends IInterface
 
             case 9: // '\t'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                com.google.android.gms.a.a_2 objectwrapper9 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
+                IObjectWrapper objectwrapper9 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 int k = parcel.readInt();
                 ag result8 = a(objectwrapper9, k);
                 parcel1.writeNoException();
@@ -481,10 +481,10 @@ public interface IClientApi extends IInterface
 
             case 10: // '\n'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                com.google.android.gms.a.a_2 objectwrapper10 = com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder());
-                o adsizeparcel2;
+                IObjectWrapper objectwrapper10 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                AdSizeParcel adsizeparcel2;
                 if (parcel.readInt() != 0)
-                    adsizeparcel2 = o.CREATOR.createFromParcel(parcel);
+                    adsizeparcel2 = AdSizeParcel.CREATOR.createFromParcel(parcel);
                 else
                     adsizeparcel2 = null;
                 // No callback is read here, matching the proxy's code-10 layout.

@@ -6,6 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Binder contract for
  * "com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator". The single call
@@ -14,7 +16,7 @@ import android.os.RemoteException;
 public interface IMobileAdsSettingManagerCreator extends IInterface
 {
 
-    public abstract IBinder a(com.google.android.gms.a.a_2 objectwrapper, int i)
+    public abstract IBinder a(IObjectWrapper objectwrapper, int i)
         throws RemoteException;
 
     public static abstract class Stub extends Binder
@@ -53,7 +55,7 @@ public interface IMobileAdsSettingManagerCreator extends IInterface
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
                 // Java evaluates arguments left to right, so the wrapper binder is read before the
                 // int, matching the proxy's write order.
-                IBinder ibinder = a(com.google.android.gms.a.a_2.a_3.a(parcel.readStrongBinder()), parcel.readInt());
+                IBinder ibinder = a(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
                 parcel1.writeNoException();
                 // The result goes back unchanged, and a null binder stays null.
                 parcel1.writeStrongBinder(ibinder);
@@ -66,7 +68,7 @@ public interface IMobileAdsSettingManagerCreator extends IInterface
             implements IMobileAdsSettingManagerCreator
         {
 
-            public IBinder a(com.google.android.gms.a.a_2 objectwrapper, int i)
+            public IBinder a(IObjectWrapper objectwrapper, int i)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();

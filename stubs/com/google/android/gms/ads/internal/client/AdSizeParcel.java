@@ -1,27 +1,27 @@
 // Stand-in for the ad SDK's ad size parcel (width and height); no ad is ever served.
-package com.google.android.gms.b;
+package com.google.android.gms.ads.internal.client;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class o implements Parcelable {
+public final class AdSizeParcel implements Parcelable {
 
     /** Reads what writeToParcel wrote: the width, then the height. */
-    public static final Parcelable.Creator<o> CREATOR = new Parcelable.Creator<o>() {
-        public o createFromParcel(Parcel in) {
+    public static final Parcelable.Creator<AdSizeParcel> CREATOR = new Parcelable.Creator<AdSizeParcel>() {
+        public AdSizeParcel createFromParcel(Parcel in) {
             int width = in.readInt();
-            return new o(width, in.readInt());
+            return new AdSizeParcel(width, in.readInt());
         }
 
-        public o[] newArray(int size) {
-            return new o[size];
+        public AdSizeParcel[] newArray(int size) {
+            return new AdSizeParcel[size];
         }
     };
 
     public final int width;
     public final int height;
 
-    public o(int width, int height) {
+    public AdSizeParcel(int width, int height) {
         this.width = width;
         this.height = height;
     }

@@ -12,20 +12,20 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.AdSizeParcel;
+import com.google.android.gms.ads.internal.client.IAdLoaderBuilder;
 import com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator;
+import com.google.android.gms.ads.internal.client.IAdManager;
 import com.google.android.gms.ads.internal.client.IAdManagerCreator;
 import com.google.android.gms.ads.internal.client.IAppEventListener;
 import com.google.android.gms.ads.internal.client.IClientApi;
 import com.google.android.gms.ads.internal.client.ICorrelationIdProvider;
+import com.google.android.gms.ads.internal.client.IMobileAdsSettingManager;
 import com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator;
+import com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegate;
 import com.google.android.gms.ads.internal.mediation.client.IAdapterCreator;
-import com.google.android.gms.adsclient.ab;
-import com.google.android.gms.adsclient.ag;
-import com.google.android.gms.adsclient.bj;
-import com.google.android.gms.adsclient.cr;
-import com.google.android.gms.adsclient.cv;
-import com.google.android.gms.adsclient.df;
-import com.google.android.gms.adsclient.z;
+import com.google.android.gms.ads.internal.overlay.client.IAdOverlay;
+import com.google.android.gms.ads.internal.purchase.client.IInAppPurchaseManager;
+import com.google.android.gms.ads.internal.reward.client.IRewardedVideoAd;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.ArrayList;
@@ -49,13 +49,13 @@ public class ContractsTest {
     private final IAdapterCreator adapterCreator = new IAdapterCreator.Stub();
     private final AdSizeParcel size = new AdSizeParcel(320, 50);
     private final IBinder binderOut = new Binder();
-    private final ab abOut = new ab.a_2();
-    private final ag agOut = new ag.a_2();
-    private final bj bjOut = new bj.a_2();
-    private final df dfOut = new df.a_2();
-    private final z zOut = new z.a_2();
-    private final cv cvOut = new cv.a_2();
-    private final cr crOut = new cr.a_2();
+    private final IAdManager adManagerOut = new IAdManager.Stub();
+    private final IMobileAdsSettingManager settingManagerOut = new IMobileAdsSettingManager.Stub();
+    private final INativeAdViewDelegate nativeAdViewDelegateOut = new INativeAdViewDelegate.Stub();
+    private final IRewardedVideoAd rewardedVideoAdOut = new IRewardedVideoAd.Stub();
+    private final IAdLoaderBuilder loaderBuilderOut = new IAdLoaderBuilder.Stub();
+    private final IInAppPurchaseManager purchaseManagerOut = new IInAppPurchaseManager.Stub();
+    private final IAdOverlay overlayOut = new IAdOverlay.Stub();
 
     // Typed nulls, so that the overload a call means is plain.
     private final IObjectWrapper noWrapper = null;
@@ -105,16 +105,16 @@ public class ContractsTest {
 
     /** Each method's label is the transaction code its proxy call must travel by. */
     private final IClientApi.Stub apiStub = new IClientApi.Stub() {
-        public ab a(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(abOut, 1, w, s, id, c, v); }
-        public ab b(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(abOut, 2, w, s, id, c, v); }
-        public z a(IObjectWrapper w, String id, IAdapterCreator c, int v) { return seen(zOut, 3, w, id, c, v); }
-        public ag a(IObjectWrapper w) { return seen(agOut, 4, w); }
-        public bj a(IObjectWrapper w, IObjectWrapper w2) { return seen(bjOut, 5, w, w2); }
-        public df a(IObjectWrapper w, IAdapterCreator c, int v) { return seen(dfOut, 6, w, c, v); }
-        public cv b(IObjectWrapper w) { return seen(cvOut, 7, w); }
-        public cr c(IObjectWrapper w) { return seen(crOut, 8, w); }
-        public ag a(IObjectWrapper w, int v) { return seen(agOut, 9, w, v); }
-        public ab a(IObjectWrapper w, AdSizeParcel s, String id, int v) { return seen(abOut, 10, w, s, id, v); }
+        public IAdManager a(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(adManagerOut, 1, w, s, id, c, v); }
+        public IAdManager b(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(adManagerOut, 2, w, s, id, c, v); }
+        public IAdLoaderBuilder a(IObjectWrapper w, String id, IAdapterCreator c, int v) { return seen(loaderBuilderOut, 3, w, id, c, v); }
+        public IMobileAdsSettingManager a(IObjectWrapper w) { return seen(settingManagerOut, 4, w); }
+        public INativeAdViewDelegate a(IObjectWrapper w, IObjectWrapper w2) { return seen(nativeAdViewDelegateOut, 5, w, w2); }
+        public IRewardedVideoAd a(IObjectWrapper w, IAdapterCreator c, int v) { return seen(rewardedVideoAdOut, 6, w, c, v); }
+        public IInAppPurchaseManager b(IObjectWrapper w) { return seen(purchaseManagerOut, 7, w); }
+        public IAdOverlay c(IObjectWrapper w) { return seen(overlayOut, 8, w); }
+        public IMobileAdsSettingManager a(IObjectWrapper w, int v) { return seen(settingManagerOut, 9, w, v); }
+        public IAdManager a(IObjectWrapper w, AdSizeParcel s, String id, int v) { return seen(adManagerOut, 10, w, s, id, v); }
         public IBinder asBinder() { return this; }
     };
 
@@ -189,25 +189,25 @@ public class ContractsTest {
         IClientApi api = IClientApi.Stub.asInterface(remote(apiStub));
         assertNotSame(apiStub, api);
 
-        assertSame(abOut, api.a(wrapper, size, "unit-1", adapterCreator, 101));
+        assertSame(adManagerOut, api.a(wrapper, size, "unit-1", adapterCreator, 101));
         expect(1, wrapper, "320x50", "unit-1", adapterCreator, 101);
-        assertSame(abOut, api.b(wrapper, size, "unit-2", adapterCreator, 102));
+        assertSame(adManagerOut, api.b(wrapper, size, "unit-2", adapterCreator, 102));
         expect(2, wrapper, "320x50", "unit-2", adapterCreator, 102);
-        assertSame(zOut, api.a(wrapper, "unit-3", adapterCreator, 103));
+        assertSame(loaderBuilderOut, api.a(wrapper, "unit-3", adapterCreator, 103));
         expect(3, wrapper, "unit-3", adapterCreator, 103);
-        assertSame(agOut, api.a(wrapper));
+        assertSame(settingManagerOut, api.a(wrapper));
         expect(4, wrapper);
-        assertSame(bjOut, api.a(wrapper, wrapper2));
+        assertSame(nativeAdViewDelegateOut, api.a(wrapper, wrapper2));
         expect(5, wrapper, wrapper2);
-        assertSame(dfOut, api.a(wrapper, adapterCreator, 106));
+        assertSame(rewardedVideoAdOut, api.a(wrapper, adapterCreator, 106));
         expect(6, wrapper, adapterCreator, 106);
-        assertSame(cvOut, api.b(wrapper));
+        assertSame(purchaseManagerOut, api.b(wrapper));
         expect(7, wrapper);
-        assertSame(crOut, api.c(wrapper));
+        assertSame(overlayOut, api.c(wrapper));
         expect(8, wrapper);
-        assertSame(agOut, api.a(wrapper, 109));
+        assertSame(settingManagerOut, api.a(wrapper, 109));
         expect(9, wrapper, 109);
-        assertSame(abOut, api.a(wrapper, size, "unit-10", 110));
+        assertSame(adManagerOut, api.a(wrapper, size, "unit-10", 110));
         expect(10, wrapper, "320x50", "unit-10", 110);
     }
 

@@ -6,14 +6,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegate;
 import com.google.android.gms.ads.internal.mediation.client.IAdapterCreator;
-import com.google.android.gms.adsclient.ab;
-import com.google.android.gms.adsclient.ag;
-import com.google.android.gms.adsclient.bj;
-import com.google.android.gms.adsclient.cr;
-import com.google.android.gms.adsclient.cv;
-import com.google.android.gms.adsclient.df;
-import com.google.android.gms.adsclient.z;
+import com.google.android.gms.ads.internal.overlay.client.IAdOverlay;
+import com.google.android.gms.ads.internal.purchase.client.IInAppPurchaseManager;
+import com.google.android.gms.ads.internal.reward.client.IRewardedVideoAd;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
@@ -23,34 +20,34 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  */
 public interface IClientApi extends IInterface
 {
-    ab b(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
+    IAdManager b(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
         throws RemoteException;
 
-    ab a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, int i)
+    IAdManager a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, int i)
         throws RemoteException;
 
-    ab a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
+    IAdManager a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
         throws RemoteException;
 
-    ag a(IObjectWrapper objectwrapper)
+    IMobileAdsSettingManager a(IObjectWrapper objectwrapper)
         throws RemoteException;
 
-    ag a(IObjectWrapper objectwrapper, int i)
+    IMobileAdsSettingManager a(IObjectWrapper objectwrapper, int i)
         throws RemoteException;
 
-    bj a(IObjectWrapper objectwrapper, IObjectWrapper objectwrapper1)
+    INativeAdViewDelegate a(IObjectWrapper objectwrapper, IObjectWrapper objectwrapper1)
         throws RemoteException;
 
-    df a(IObjectWrapper objectwrapper, IAdapterCreator adcallback, int i)
+    IRewardedVideoAd a(IObjectWrapper objectwrapper, IAdapterCreator adcallback, int i)
         throws RemoteException;
 
-    z a(IObjectWrapper objectwrapper, String s, IAdapterCreator adcallback, int i)
+    IAdLoaderBuilder a(IObjectWrapper objectwrapper, String s, IAdapterCreator adcallback, int i)
         throws RemoteException;
 
-    cv b(IObjectWrapper objectwrapper)
+    IInAppPurchaseManager b(IObjectWrapper objectwrapper)
         throws RemoteException;
 
-    cr c(IObjectWrapper objectwrapper)
+    IAdOverlay c(IObjectWrapper objectwrapper)
         throws RemoteException;
 
     /**
@@ -75,7 +72,7 @@ public interface IClientApi extends IInterface
              * identical layout, so swapping the two codes would silently route calls to the other
              * overload.
              */
-            public ab b(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
+            public IAdManager b(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -108,7 +105,7 @@ public interface IClientApi extends IInterface
                     // This rethrows any exception the server wrote into the reply header. It must
                     // run before the result binder is read.
                     parcel1.readException();
-                    return ab.a_2.a(parcel1.readStrongBinder());
+                    return IAdManager.Stub.asInterface(parcel1.readStrongBinder());
                 }
                 finally
                 {
@@ -118,7 +115,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public ab a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, int i)
+            public IAdManager a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, int i)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -141,7 +138,7 @@ public interface IClientApi extends IInterface
                     // 10 therefore reads the int straight after the string.
                     a.transact(10, parcel, parcel1, 0);
                     parcel1.readException();
-                    return ab.a_2.a(parcel1.readStrongBinder());
+                    return IAdManager.Stub.asInterface(parcel1.readStrongBinder());
                 }
                 finally
                 {
@@ -150,7 +147,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public ab a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
+            public IAdManager a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -172,7 +169,7 @@ public interface IClientApi extends IInterface
                     parcel.writeInt(i);
                     a.transact(1, parcel, parcel1, 0);
                     parcel1.readException();
-                    return ab.a_2.a(parcel1.readStrongBinder());
+                    return IAdManager.Stub.asInterface(parcel1.readStrongBinder());
                 }
                 finally
                 {
@@ -181,7 +178,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public ag a(IObjectWrapper objectwrapper)
+            public IMobileAdsSettingManager a(IObjectWrapper objectwrapper)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -192,7 +189,7 @@ public interface IClientApi extends IInterface
                     parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
                     a.transact(4, parcel, parcel1, 0);
                     parcel1.readException();
-                    return ag.a_2.a(parcel1.readStrongBinder());
+                    return IMobileAdsSettingManager.Stub.asInterface(parcel1.readStrongBinder());
                 }
                 finally
                 {
@@ -205,7 +202,7 @@ public interface IClientApi extends IInterface
              * Same payload as code 4 plus one int. Code 9 keeps the two overloads apart on the
              * wire.
              */
-            public ag a(IObjectWrapper objectwrapper, int i)
+            public IMobileAdsSettingManager a(IObjectWrapper objectwrapper, int i)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -217,7 +214,7 @@ public interface IClientApi extends IInterface
                     parcel.writeInt(i);
                     a.transact(9, parcel, parcel1, 0);
                     parcel1.readException();
-                    return ag.a_2.a(parcel1.readStrongBinder());
+                    return IMobileAdsSettingManager.Stub.asInterface(parcel1.readStrongBinder());
                 }
                 finally
                 {
@@ -230,7 +227,7 @@ public interface IClientApi extends IInterface
              * The two wrappers go in parameter order. Case 5 assigns the first binder read to the
              * first parameter.
              */
-            public bj a(IObjectWrapper objectwrapper, IObjectWrapper objectwrapper1)
+            public INativeAdViewDelegate a(IObjectWrapper objectwrapper, IObjectWrapper objectwrapper1)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -242,7 +239,7 @@ public interface IClientApi extends IInterface
                     parcel.writeStrongBinder(objectwrapper1 != null ? objectwrapper1.asBinder() : null);
                     a.transact(5, parcel, parcel1, 0);
                     parcel1.readException();
-                    return bj.a_2.a(parcel1.readStrongBinder());
+                    return INativeAdViewDelegate.Stub.asInterface(parcel1.readStrongBinder());
                 }
                 finally
                 {
@@ -251,7 +248,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public df a(IObjectWrapper objectwrapper, IAdapterCreator adcallback, int i)
+            public IRewardedVideoAd a(IObjectWrapper objectwrapper, IAdapterCreator adcallback, int i)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -264,7 +261,7 @@ public interface IClientApi extends IInterface
                     parcel.writeInt(i);
                     a.transact(6, parcel, parcel1, 0);
                     parcel1.readException();
-                    return df.a_2.a(parcel1.readStrongBinder());
+                    return IRewardedVideoAd.Stub.asInterface(parcel1.readStrongBinder());
                 }
                 finally
                 {
@@ -273,7 +270,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public z a(IObjectWrapper objectwrapper, String s, IAdapterCreator adcallback, int i)
+            public IAdLoaderBuilder a(IObjectWrapper objectwrapper, String s, IAdapterCreator adcallback, int i)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -287,7 +284,7 @@ public interface IClientApi extends IInterface
                     parcel.writeInt(i);
                     a.transact(3, parcel, parcel1, 0);
                     parcel1.readException();
-                    return z.a_2.a(parcel1.readStrongBinder());
+                    return IAdLoaderBuilder.Stub.asInterface(parcel1.readStrongBinder());
                 }
                 finally
                 {
@@ -301,7 +298,7 @@ public interface IClientApi extends IInterface
                 return a;
             }
 
-            public cv b(IObjectWrapper objectwrapper)
+            public IInAppPurchaseManager b(IObjectWrapper objectwrapper)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -312,7 +309,7 @@ public interface IClientApi extends IInterface
                     parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
                     a.transact(7, parcel, parcel1, 0);
                     parcel1.readException();
-                    return cv.a_2.a(parcel1.readStrongBinder());
+                    return IInAppPurchaseManager.Stub.asInterface(parcel1.readStrongBinder());
                 }
                 finally
                 {
@@ -321,7 +318,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public cr c(IObjectWrapper objectwrapper)
+            public IAdOverlay c(IObjectWrapper objectwrapper)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -332,7 +329,7 @@ public interface IClientApi extends IInterface
                     parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
                     a.transact(8, parcel, parcel1, 0);
                     parcel1.readException();
-                    return cr.a_2.a(parcel1.readStrongBinder());
+                    return IAdOverlay.Stub.asInterface(parcel1.readStrongBinder());
                 }
                 finally
                 {
@@ -394,7 +391,7 @@ public interface IClientApi extends IInterface
                 // Java evaluates arguments left to right. The inline reads therefore take the
                 // string, the callback binder, then the int, which is the order the proxy wrote
                 // them.
-                ab result = a(objectwrapper, adsizeparcel, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
+                IAdManager result = a(objectwrapper, adsizeparcel, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
                 // The no-exception header must precede the result, because the proxy calls
                 // readException before readStrongBinder.
                 parcel1.writeNoException();
@@ -411,7 +408,7 @@ public interface IClientApi extends IInterface
                 else
                     adsizeparcel1 = null;
                 // Same layout as case 1, but dispatched to b rather than a.
-                ab result1 = b(objectwrapper1, adsizeparcel1, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
+                IAdManager result1 = b(objectwrapper1, adsizeparcel1, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result1 != null ? result1.asBinder() : null);
                 return true;
@@ -422,7 +419,7 @@ public interface IClientApi extends IInterface
                 // The string is read into a local first because it precedes the callback binder on
                 // the wire.
                 String s = parcel.readString();
-                z result2 = a(objectwrapper2, s, IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
+                IAdLoaderBuilder result2 = a(objectwrapper2, s, IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result2 != null ? result2.asBinder() : null);
                 return true;
@@ -430,7 +427,7 @@ public interface IClientApi extends IInterface
             case 4: // '\004'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper3 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ag result3 = a(objectwrapper3);
+                IMobileAdsSettingManager result3 = a(objectwrapper3);
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result3 != null ? result3.asBinder() : null);
                 return true;
@@ -439,7 +436,7 @@ public interface IClientApi extends IInterface
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper4 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 IObjectWrapper objectwrapper5 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                bj result4 = a(objectwrapper4, objectwrapper5);
+                INativeAdViewDelegate result4 = a(objectwrapper4, objectwrapper5);
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result4 != null ? result4.asBinder() : null);
                 return true;
@@ -449,7 +446,7 @@ public interface IClientApi extends IInterface
                 IObjectWrapper objectwrapper6 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 // The callback binder precedes the int on the wire, so it is read first.
                 IAdapterCreator adcallback = IAdapterCreator.Stub.asInterface(parcel.readStrongBinder());
-                df result5 = a(objectwrapper6, adcallback, parcel.readInt());
+                IRewardedVideoAd result5 = a(objectwrapper6, adcallback, parcel.readInt());
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result5 != null ? result5.asBinder() : null);
                 return true;
@@ -457,7 +454,7 @@ public interface IClientApi extends IInterface
             case 7: // '\007'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper7 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                cv result6 = b(objectwrapper7);
+                IInAppPurchaseManager result6 = b(objectwrapper7);
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result6 != null ? result6.asBinder() : null);
                 return true;
@@ -465,7 +462,7 @@ public interface IClientApi extends IInterface
             case 8: // '\b'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper8 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                cr result7 = c(objectwrapper8);
+                IAdOverlay result7 = c(objectwrapper8);
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result7 != null ? result7.asBinder() : null);
                 return true;
@@ -474,7 +471,7 @@ public interface IClientApi extends IInterface
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper9 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 int k = parcel.readInt();
-                ag result8 = a(objectwrapper9, k);
+                IMobileAdsSettingManager result8 = a(objectwrapper9, k);
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result8 != null ? result8.asBinder() : null);
                 return true;
@@ -488,7 +485,7 @@ public interface IClientApi extends IInterface
                 else
                     adsizeparcel2 = null;
                 // No callback is read here, matching the proxy's code-10 layout.
-                ab result9 = a(objectwrapper10, adsizeparcel2, parcel.readString(), parcel.readInt());
+                IAdManager result9 = a(objectwrapper10, adsizeparcel2, parcel.readString(), parcel.readInt());
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result9 != null ? result9.asBinder() : null);
                 return true;

@@ -80,41 +80,41 @@ public class ContractsTest {
     }
 
     private final IAdLoaderBuilderCreator.Stub loaderStub = new IAdLoaderBuilderCreator.Stub() {
-        public IBinder a(IObjectWrapper w, String id, IAdapterCreator c, int v) { return seen(binderOut, "a", w, id, c, v); }
+        public IBinder newAdLoaderBuilder(IObjectWrapper w, String id, IAdapterCreator c, int v) { return seen(binderOut, "newAdLoaderBuilder", w, id, c, v); }
         public IBinder asBinder() { return this; }
     };
 
     private final IAdManagerCreator.Stub managerStub = new IAdManagerCreator.Stub() {
-        public IBinder a(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(binderOut, 1, w, s, id, c, v); }
-        public IBinder a(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v, int socket) { return seen(binderOut, 2, w, s, id, c, v, socket); }
+        public IBinder newAdManager(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(binderOut, 1, w, s, id, c, v); }
+        public IBinder newAdManager(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v, int socket) { return seen(binderOut, 2, w, s, id, c, v, socket); }
         public IBinder asBinder() { return this; }
     };
 
     private final IAppEventListener.Stub listenerStub = new IAppEventListener.Stub() {
-        public void a(String name, String info) { seen(null, "a", name, info); }
+        public void onAppEvent(String name, String info) { seen(null, "onAppEvent", name, info); }
     };
 
     private final ICorrelationIdProvider.Stub providerStub = new ICorrelationIdProvider.Stub() {
-        public long b() { return seen(1234567890123L, "b"); }
+        public long getCorrelationId() { return seen(1234567890123L, "getCorrelationId"); }
     };
 
     private final IMobileAdsSettingManagerCreator.Stub settingsStub = new IMobileAdsSettingManagerCreator.Stub() {
-        public IBinder a(IObjectWrapper w, int v) { return seen(binderOut, "a", w, v); }
+        public IBinder getMobileAdsSettingManager(IObjectWrapper w, int v) { return seen(binderOut, "getMobileAdsSettingManager", w, v); }
         public IBinder asBinder() { return this; }
     };
 
     /** Each method's label is the transaction code its proxy call must travel by. */
     private final IClientApi.Stub apiStub = new IClientApi.Stub() {
-        public IAdManager a(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(adManagerOut, 1, w, s, id, c, v); }
-        public IAdManager b(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(adManagerOut, 2, w, s, id, c, v); }
-        public IAdLoaderBuilder a(IObjectWrapper w, String id, IAdapterCreator c, int v) { return seen(loaderBuilderOut, 3, w, id, c, v); }
-        public IMobileAdsSettingManager a(IObjectWrapper w) { return seen(settingManagerOut, 4, w); }
-        public INativeAdViewDelegate a(IObjectWrapper w, IObjectWrapper w2) { return seen(nativeAdViewDelegateOut, 5, w, w2); }
-        public IRewardedVideoAd a(IObjectWrapper w, IAdapterCreator c, int v) { return seen(rewardedVideoAdOut, 6, w, c, v); }
-        public IInAppPurchaseManager b(IObjectWrapper w) { return seen(purchaseManagerOut, 7, w); }
-        public IAdOverlay c(IObjectWrapper w) { return seen(overlayOut, 8, w); }
-        public IMobileAdsSettingManager a(IObjectWrapper w, int v) { return seen(settingManagerOut, 9, w, v); }
-        public IAdManager a(IObjectWrapper w, AdSizeParcel s, String id, int v) { return seen(adManagerOut, 10, w, s, id, v); }
+        public IAdManager createAdManager(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(adManagerOut, 1, w, s, id, c, v); }
+        public IAdManager createOtherAdManager(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(adManagerOut, 2, w, s, id, c, v); }
+        public IAdLoaderBuilder createAdLoaderBuilder(IObjectWrapper w, String id, IAdapterCreator c, int v) { return seen(loaderBuilderOut, 3, w, id, c, v); }
+        public IMobileAdsSettingManager getMobileAdsSettingManager(IObjectWrapper w) { return seen(settingManagerOut, 4, w); }
+        public INativeAdViewDelegate createNativeAdViewDelegate(IObjectWrapper w, IObjectWrapper w2) { return seen(nativeAdViewDelegateOut, 5, w, w2); }
+        public IRewardedVideoAd createRewardedVideoAd(IObjectWrapper w, IAdapterCreator c, int v) { return seen(rewardedVideoAdOut, 6, w, c, v); }
+        public IInAppPurchaseManager createInAppPurchaseManager(IObjectWrapper w) { return seen(purchaseManagerOut, 7, w); }
+        public IAdOverlay createAdOverlay(IObjectWrapper w) { return seen(overlayOut, 8, w); }
+        public IMobileAdsSettingManager getMobileAdsSettingManager(IObjectWrapper w, int v) { return seen(settingManagerOut, 9, w, v); }
+        public IAdManager createAdManager(IObjectWrapper w, AdSizeParcel s, String id, int v) { return seen(adManagerOut, 10, w, s, id, v); }
         public IBinder asBinder() { return this; }
     };
 
@@ -151,24 +151,24 @@ public class ContractsTest {
         assertNotSame(managerStub, manager);
         assertNotSame(settingsStub, settings);
 
-        assertSame(binderOut, loader.a(wrapper, "unit-a", adapterCreator, 11));
-        expect("a", wrapper, "unit-a", adapterCreator, 11);
-        assertSame(binderOut, manager.a(wrapper, size, "unit-1", adapterCreator, 21));
+        assertSame(binderOut, loader.newAdLoaderBuilder(wrapper, "unit-a", adapterCreator, 11));
+        expect("newAdLoaderBuilder", wrapper, "unit-a", adapterCreator, 11);
+        assertSame(binderOut, manager.newAdManager(wrapper, size, "unit-1", adapterCreator, 21));
         expect(1, wrapper, "320x50", "unit-1", adapterCreator, 21);
-        assertSame(binderOut, manager.a(wrapper, size, "unit-2", adapterCreator, 22, 23));
+        assertSame(binderOut, manager.newAdManager(wrapper, size, "unit-2", adapterCreator, 22, 23));
         expect(2, wrapper, "320x50", "unit-2", adapterCreator, 22, 23);
-        assertSame(binderOut, settings.a(wrapper, 31));
-        expect("a", wrapper, 31);
+        assertSame(binderOut, settings.getMobileAdsSettingManager(wrapper, 31));
+        expect("getMobileAdsSettingManager", wrapper, 31);
 
         answer = false;
-        assertNull(loader.a(noWrapper, null, noAdapterCreator, 12));
-        expect("a", null, null, null, 12);
-        assertNull(manager.a(noWrapper, noSize, null, noAdapterCreator, 24));
+        assertNull(loader.newAdLoaderBuilder(noWrapper, null, noAdapterCreator, 12));
+        expect("newAdLoaderBuilder", null, null, null, 12);
+        assertNull(manager.newAdManager(noWrapper, noSize, null, noAdapterCreator, 24));
         expect(1, null, null, null, null, 24);
-        assertNull(manager.a(noWrapper, noSize, null, noAdapterCreator, 25, 26));
+        assertNull(manager.newAdManager(noWrapper, noSize, null, noAdapterCreator, 25, 26));
         expect(2, null, null, null, null, 25, 26);
-        assertNull(settings.a(noWrapper, 32));
-        expect("a", null, 32);
+        assertNull(settings.getMobileAdsSettingManager(noWrapper, 32));
+        expect("getMobileAdsSettingManager", null, 32);
     }
 
     @Test
@@ -178,10 +178,10 @@ public class ContractsTest {
         assertNotSame(listenerStub, listener);
         assertNotSame(providerStub, provider);
 
-        listener.a("event", "info");
-        expect("a", "event", "info");
-        assertEquals(1234567890123L, provider.b());
-        expect("b");
+        listener.onAppEvent("event", "info");
+        expect("onAppEvent", "event", "info");
+        assertEquals(1234567890123L, provider.getCorrelationId());
+        expect("getCorrelationId");
     }
 
     @Test
@@ -189,25 +189,25 @@ public class ContractsTest {
         IClientApi api = IClientApi.Stub.asInterface(remote(apiStub));
         assertNotSame(apiStub, api);
 
-        assertSame(adManagerOut, api.a(wrapper, size, "unit-1", adapterCreator, 101));
+        assertSame(adManagerOut, api.createAdManager(wrapper, size, "unit-1", adapterCreator, 101));
         expect(1, wrapper, "320x50", "unit-1", adapterCreator, 101);
-        assertSame(adManagerOut, api.b(wrapper, size, "unit-2", adapterCreator, 102));
+        assertSame(adManagerOut, api.createOtherAdManager(wrapper, size, "unit-2", adapterCreator, 102));
         expect(2, wrapper, "320x50", "unit-2", adapterCreator, 102);
-        assertSame(loaderBuilderOut, api.a(wrapper, "unit-3", adapterCreator, 103));
+        assertSame(loaderBuilderOut, api.createAdLoaderBuilder(wrapper, "unit-3", adapterCreator, 103));
         expect(3, wrapper, "unit-3", adapterCreator, 103);
-        assertSame(settingManagerOut, api.a(wrapper));
+        assertSame(settingManagerOut, api.getMobileAdsSettingManager(wrapper));
         expect(4, wrapper);
-        assertSame(nativeAdViewDelegateOut, api.a(wrapper, wrapper2));
+        assertSame(nativeAdViewDelegateOut, api.createNativeAdViewDelegate(wrapper, wrapper2));
         expect(5, wrapper, wrapper2);
-        assertSame(rewardedVideoAdOut, api.a(wrapper, adapterCreator, 106));
+        assertSame(rewardedVideoAdOut, api.createRewardedVideoAd(wrapper, adapterCreator, 106));
         expect(6, wrapper, adapterCreator, 106);
-        assertSame(purchaseManagerOut, api.b(wrapper));
+        assertSame(purchaseManagerOut, api.createInAppPurchaseManager(wrapper));
         expect(7, wrapper);
-        assertSame(overlayOut, api.c(wrapper));
+        assertSame(overlayOut, api.createAdOverlay(wrapper));
         expect(8, wrapper);
-        assertSame(settingManagerOut, api.a(wrapper, 109));
+        assertSame(settingManagerOut, api.getMobileAdsSettingManager(wrapper, 109));
         expect(9, wrapper, 109);
-        assertSame(adManagerOut, api.a(wrapper, size, "unit-10", 110));
+        assertSame(adManagerOut, api.createAdManager(wrapper, size, "unit-10", 110));
         expect(10, wrapper, "320x50", "unit-10", 110);
     }
 
@@ -216,25 +216,25 @@ public class ContractsTest {
         IClientApi api = IClientApi.Stub.asInterface(remote(apiStub));
         answer = false;
 
-        assertNull(api.a(noWrapper, noSize, null, noAdapterCreator, 201));
+        assertNull(api.createAdManager(noWrapper, noSize, null, noAdapterCreator, 201));
         expect(1, null, null, null, null, 201);
-        assertNull(api.b(noWrapper, noSize, null, noAdapterCreator, 202));
+        assertNull(api.createOtherAdManager(noWrapper, noSize, null, noAdapterCreator, 202));
         expect(2, null, null, null, null, 202);
-        assertNull(api.a(noWrapper, null, noAdapterCreator, 203));
+        assertNull(api.createAdLoaderBuilder(noWrapper, null, noAdapterCreator, 203));
         expect(3, null, null, null, 203);
-        assertNull(api.a(noWrapper));
+        assertNull(api.getMobileAdsSettingManager(noWrapper));
         expect(4, null);
-        assertNull(api.a(noWrapper, noWrapper));
+        assertNull(api.createNativeAdViewDelegate(noWrapper, noWrapper));
         expect(5, null, null);
-        assertNull(api.a(noWrapper, noAdapterCreator, 206));
+        assertNull(api.createRewardedVideoAd(noWrapper, noAdapterCreator, 206));
         expect(6, null, null, 206);
-        assertNull(api.b(noWrapper));
+        assertNull(api.createInAppPurchaseManager(noWrapper));
         expect(7, null);
-        assertNull(api.c(noWrapper));
+        assertNull(api.createAdOverlay(noWrapper));
         expect(8, null);
-        assertNull(api.a(noWrapper, 209));
+        assertNull(api.getMobileAdsSettingManager(noWrapper, 209));
         expect(9, null, 209);
-        assertNull(api.a(noWrapper, noSize, null, 210));
+        assertNull(api.createAdManager(noWrapper, noSize, null, 210));
         expect(10, null, null, null, 210);
     }
 }

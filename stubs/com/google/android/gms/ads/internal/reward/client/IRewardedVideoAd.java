@@ -37,14 +37,14 @@ public interface IRewardedVideoAd extends IInterface {
 
         private static class Proxy implements IRewardedVideoAd {
 
-            private final IBinder a;
+            private final IBinder remote;
 
             Proxy(IBinder remote) {
-                this.a = remote;
+                this.remote = remote;
             }
 
             public IBinder asBinder() {
-                return this.a;
+                return this.remote;
             }
         }
     }

@@ -18,21 +18,22 @@ public interface IAdLoaderBuilderCreator extends IInterface {
 
         private static class Proxy implements IAdLoaderBuilderCreator {
 
-            private IBinder a;
+            private IBinder remote;
 
             Proxy(IBinder remote) {
-                this.a = remote;
+                this.remote = remote;
             }
 
             public IBinder asBinder() {
-                return this.a;
+                return this.remote;
             }
 
             /**
              * The write order must match the reads in onTransact case 1: wrapper binder, ad unit
-             * id, callback binder, version. A null wrapper or callback is sent as a null binder.
+             * id, adapter creator binder, version. A null wrapper or adapter creator is sent as a
+             * null binder.
              */
-            public IBinder a(IObjectWrapper objectWrapper, String adUnitId, IAdapterCreator adCallback, int clientJarVersion) throws RemoteException {
+            public IBinder newAdLoaderBuilder(IObjectWrapper objectWrapper, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion) throws RemoteException {
                 IBinder callbackBinder = null;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -40,12 +41,12 @@ public interface IAdLoaderBuilderCreator extends IInterface {
                     data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
                     data.writeStrongBinder(objectWrapper != null ? objectWrapper.asBinder() : null);
                     data.writeString(adUnitId);
-                    if (adCallback != null) {
-                        callbackBinder = adCallback.asBinder();
+                    if (adapterCreator != null) {
+                        callbackBinder = adapterCreator.asBinder();
                     }
                     data.writeStrongBinder(callbackBinder);
                     data.writeInt(clientJarVersion);
-                    this.a.transact(1, data, reply, 0);
+                    this.remote.transact(1, data, reply, 0);
                     // Rethrows any exception raised on the remote side before the result is read.
                     reply.readException();
                     IBinder result = reply.readStrongBinder();
@@ -82,7 +83,7 @@ public interface IAdLoaderBuilderCreator extends IInterface {
                     data.enforceInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
                     // Java evaluates arguments left to right, so these reads follow the proxy's
                     // write order.
-                    IBinder result = a(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt());
+                    IBinder result = newAdLoaderBuilder(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt());
                     reply.writeNoException();
                     reply.writeStrongBinder(result);
                     return true;
@@ -92,5 +93,5 @@ public interface IAdLoaderBuilderCreator extends IInterface {
         }
     }
 
-    IBinder a(IObjectWrapper objectWrapper, String adUnitId, IAdapterCreator adCallback, int clientJarVersion) throws RemoteException;
+    IBinder newAdLoaderBuilder(IObjectWrapper objectWrapper, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion) throws RemoteException;
 }

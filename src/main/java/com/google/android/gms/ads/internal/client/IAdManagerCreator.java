@@ -19,17 +19,17 @@ public interface IAdManagerCreator extends IInterface {
 
         private static class Proxy implements IAdManagerCreator {
 
-            private IBinder a;
+            private IBinder remote;
 
             Proxy(IBinder remote) {
-                this.a = remote;
+                this.remote = remote;
             }
 
             public IBinder asBinder() {
-                return this.a;
+                return this.remote;
             }
 
-            public IBinder a(IObjectWrapper objectWrapper, AdSizeParcel adSize, String adUnitId, IAdapterCreator adCallback, int clientJarVersion) throws RemoteException {
+            public IBinder newAdManager(IObjectWrapper objectWrapper, AdSizeParcel adSize, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion) throws RemoteException {
                 IBinder callbackBinder = null;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -45,12 +45,12 @@ public interface IAdManagerCreator extends IInterface {
                         data.writeInt(0);
                     }
                     data.writeString(adUnitId);
-                    if (adCallback != null) {
-                        callbackBinder = adCallback.asBinder();
+                    if (adapterCreator != null) {
+                        callbackBinder = adapterCreator.asBinder();
                     }
                     data.writeStrongBinder(callbackBinder);
                     data.writeInt(clientJarVersion);
-                    this.a.transact(1, data, reply, 0);
+                    this.remote.transact(1, data, reply, 0);
                     // Rethrows any exception raised on the remote side before the result binder is
                     // read.
                     reply.readException();
@@ -65,7 +65,7 @@ public interface IAdManagerCreator extends IInterface {
             /**
              * Same layout as transaction 1 plus a trailing socket int, sent as transaction 2.
              */
-            public IBinder a(IObjectWrapper objectWrapper, AdSizeParcel adSize, String adUnitId, IAdapterCreator adCallback, int clientJarVersion, int socket) throws RemoteException {
+            public IBinder newAdManager(IObjectWrapper objectWrapper, AdSizeParcel adSize, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion, int socket) throws RemoteException {
                 IBinder callbackBinder = null;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -79,13 +79,13 @@ public interface IAdManagerCreator extends IInterface {
                         data.writeInt(0);
                     }
                     data.writeString(adUnitId);
-                    if (adCallback != null) {
-                        callbackBinder = adCallback.asBinder();
+                    if (adapterCreator != null) {
+                        callbackBinder = adapterCreator.asBinder();
                     }
                     data.writeStrongBinder(callbackBinder);
                     data.writeInt(clientJarVersion);
                     data.writeInt(socket);
-                    this.a.transact(2, data, reply, 0);
+                    this.remote.transact(2, data, reply, 0);
                     reply.readException();
                     IBinder result = reply.readStrongBinder();
                     return result;
@@ -117,9 +117,9 @@ public interface IAdManagerCreator extends IInterface {
             switch (code) {
                 case 1:
                     data.enforceInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
-                    // Arguments are evaluated left to right, so the flag, size, id, callback and
-                    // version are read in the order the proxy wrote them.
-                    IBinder result = a(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt() != 0 ? AdSizeParcel.CREATOR.createFromParcel(data) : adSize, data.readString(), IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt());
+                    // Arguments are evaluated left to right, so the flag, size, id, adapter creator
+                    // and version are read in the order the proxy wrote them.
+                    IBinder result = newAdManager(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt() != 0 ? AdSizeParcel.CREATOR.createFromParcel(data) : adSize, data.readString(), IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt());
                     reply.writeNoException();
                     reply.writeStrongBinder(result);
                     return true;
@@ -127,7 +127,7 @@ public interface IAdManagerCreator extends IInterface {
                     data.enforceInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
                     // Reads one extra int, the socket, after the version, matching the proxy's
                     // transaction 2.
-                    IBinder result2 = a(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt() != 0 ? AdSizeParcel.CREATOR.createFromParcel(data) : adSize, data.readString(), IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt(), data.readInt());
+                    IBinder result2 = newAdManager(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt() != 0 ? AdSizeParcel.CREATOR.createFromParcel(data) : adSize, data.readString(), IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt(), data.readInt());
                     reply.writeNoException();
                     reply.writeStrongBinder(result2);
                     return true;
@@ -141,7 +141,7 @@ public interface IAdManagerCreator extends IInterface {
 
     }
 
-    IBinder a(IObjectWrapper objectWrapper, AdSizeParcel adSize, String adUnitId, IAdapterCreator adCallback, int clientJarVersion) throws RemoteException;
+    IBinder newAdManager(IObjectWrapper objectWrapper, AdSizeParcel adSize, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion) throws RemoteException;
 
-    IBinder a(IObjectWrapper objectWrapper, AdSizeParcel adSize, String adUnitId, IAdapterCreator adCallback, int clientJarVersion, int socket) throws RemoteException;
+    IBinder newAdManager(IObjectWrapper objectWrapper, AdSizeParcel adSize, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion, int socket) throws RemoteException;
 }

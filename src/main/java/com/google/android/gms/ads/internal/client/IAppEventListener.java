@@ -12,17 +12,17 @@ public interface IAppEventListener extends IInterface {
 
         private static class Proxy implements IAppEventListener {
 
-            private IBinder a;
+            private IBinder remote;
 
             Proxy(IBinder remote) {
-                this.a = remote;
+                this.remote = remote;
             }
 
             public IBinder asBinder() {
-                return this.a;
+                return this.remote;
             }
 
-            public void a(String name, String info) throws RemoteException {
+            public void onAppEvent(String name, String info) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -31,7 +31,7 @@ public interface IAppEventListener extends IInterface {
                     data.writeString(info);
                     // Flags 0 make the call synchronous, so a remote exception still comes back in
                     // reply even though nothing is returned.
-                    this.a.transact(1, data, reply, 0);
+                    this.remote.transact(1, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -70,7 +70,7 @@ public interface IAppEventListener extends IInterface {
                     data.enforceInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
                     // The first string read is name and the second is info, matching the proxy's
                     // write order.
-                    a(data.readString(), data.readString());
+                    onAppEvent(data.readString(), data.readString());
                     reply.writeNoException();
                     return true;
                 default:
@@ -80,5 +80,5 @@ public interface IAppEventListener extends IInterface {
 
     }
 
-    void a(String name, String info) throws RemoteException;
+    void onAppEvent(String name, String info) throws RemoteException;
 }

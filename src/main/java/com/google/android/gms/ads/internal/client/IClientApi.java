@@ -20,34 +20,34 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  */
 public interface IClientApi extends IInterface
 {
-    IAdManager b(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
+    IAdManager createOtherAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
         throws RemoteException;
 
-    IAdManager a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, int i)
+    IAdManager createAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, int clientJarVersion)
         throws RemoteException;
 
-    IAdManager a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
+    IAdManager createAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
         throws RemoteException;
 
-    IMobileAdsSettingManager a(IObjectWrapper objectwrapper)
+    IMobileAdsSettingManager getMobileAdsSettingManager(IObjectWrapper objectwrapper)
         throws RemoteException;
 
-    IMobileAdsSettingManager a(IObjectWrapper objectwrapper, int i)
+    IMobileAdsSettingManager getMobileAdsSettingManager(IObjectWrapper objectwrapper, int clientJarVersion)
         throws RemoteException;
 
-    INativeAdViewDelegate a(IObjectWrapper objectwrapper, IObjectWrapper objectwrapper1)
+    INativeAdViewDelegate createNativeAdViewDelegate(IObjectWrapper objectwrapper, IObjectWrapper objectwrapper1)
         throws RemoteException;
 
-    IRewardedVideoAd a(IObjectWrapper objectwrapper, IAdapterCreator adcallback, int i)
+    IRewardedVideoAd createRewardedVideoAd(IObjectWrapper objectwrapper, IAdapterCreator adapterCreator, int clientJarVersion)
         throws RemoteException;
 
-    IAdLoaderBuilder a(IObjectWrapper objectwrapper, String s, IAdapterCreator adcallback, int i)
+    IAdLoaderBuilder createAdLoaderBuilder(IObjectWrapper objectwrapper, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
         throws RemoteException;
 
-    IInAppPurchaseManager b(IObjectWrapper objectwrapper)
+    IInAppPurchaseManager createInAppPurchaseManager(IObjectWrapper objectwrapper)
         throws RemoteException;
 
-    IAdOverlay c(IObjectWrapper objectwrapper)
+    IAdOverlay createAdOverlay(IObjectWrapper objectwrapper)
         throws RemoteException;
 
     /**
@@ -68,11 +68,11 @@ public interface IClientApi extends IInterface
         {
 
             /**
-             * Code 2 reaches case 2, which calls b. The five-argument a uses code 1 with an
-             * identical layout, so swapping the two codes would silently route calls to the other
-             * overload.
+             * Code 2 reaches case 2, which calls createOtherAdManager. The five-argument
+             * createAdManager uses code 1 with an identical layout, so swapping the two codes would
+             * silently route calls to the other method.
              */
-            public IAdManager b(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
+            public IAdManager createOtherAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -96,12 +96,12 @@ public interface IClientApi extends IInterface
                     {
                         parcel.writeInt(0);
                     }
-                    parcel.writeString(s);
-                    parcel.writeStrongBinder(adcallback != null ? adcallback.asBinder() : null);
-                    parcel.writeInt(i);
+                    parcel.writeString(adUnitId);
+                    parcel.writeStrongBinder(adapterCreator != null ? adapterCreator.asBinder() : null);
+                    parcel.writeInt(clientJarVersion);
                     // Flags 0 make the call synchronous, so it blocks until the stub has written
                     // the reply.
-                    a.transact(2, parcel, parcel1, 0);
+                    remote.transact(2, parcel, parcel1, 0);
                     // This rethrows any exception the server wrote into the reply header. It must
                     // run before the result binder is read.
                     parcel1.readException();
@@ -115,7 +115,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public IAdManager a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, int i)
+            public IAdManager createAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, int clientJarVersion)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -132,11 +132,11 @@ public interface IClientApi extends IInterface
                     {
                         parcel.writeInt(0);
                     }
-                    parcel.writeString(s);
-                    parcel.writeInt(i);
-                    // The four-argument overload uses code 10 and sends no callback binder. Case
-                    // 10 therefore reads the int straight after the string.
-                    a.transact(10, parcel, parcel1, 0);
+                    parcel.writeString(adUnitId);
+                    parcel.writeInt(clientJarVersion);
+                    // The four-argument overload uses code 10 and sends no adapter creator binder.
+                    // Case 10 therefore reads the int straight after the string.
+                    remote.transact(10, parcel, parcel1, 0);
                     parcel1.readException();
                     return IAdManager.Stub.asInterface(parcel1.readStrongBinder());
                 }
@@ -147,7 +147,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public IAdManager a(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String s, IAdapterCreator adcallback, int i)
+            public IAdManager createAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -164,10 +164,10 @@ public interface IClientApi extends IInterface
                     {
                         parcel.writeInt(0);
                     }
-                    parcel.writeString(s);
-                    parcel.writeStrongBinder(adcallback != null ? adcallback.asBinder() : null);
-                    parcel.writeInt(i);
-                    a.transact(1, parcel, parcel1, 0);
+                    parcel.writeString(adUnitId);
+                    parcel.writeStrongBinder(adapterCreator != null ? adapterCreator.asBinder() : null);
+                    parcel.writeInt(clientJarVersion);
+                    remote.transact(1, parcel, parcel1, 0);
                     parcel1.readException();
                     return IAdManager.Stub.asInterface(parcel1.readStrongBinder());
                 }
@@ -178,7 +178,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public IMobileAdsSettingManager a(IObjectWrapper objectwrapper)
+            public IMobileAdsSettingManager getMobileAdsSettingManager(IObjectWrapper objectwrapper)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -187,7 +187,7 @@ public interface IClientApi extends IInterface
                 {
                     parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
                     parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
-                    a.transact(4, parcel, parcel1, 0);
+                    remote.transact(4, parcel, parcel1, 0);
                     parcel1.readException();
                     return IMobileAdsSettingManager.Stub.asInterface(parcel1.readStrongBinder());
                 }
@@ -202,7 +202,7 @@ public interface IClientApi extends IInterface
              * Same payload as code 4 plus one int. Code 9 keeps the two overloads apart on the
              * wire.
              */
-            public IMobileAdsSettingManager a(IObjectWrapper objectwrapper, int i)
+            public IMobileAdsSettingManager getMobileAdsSettingManager(IObjectWrapper objectwrapper, int clientJarVersion)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -211,8 +211,8 @@ public interface IClientApi extends IInterface
                 {
                     parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
                     parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
-                    parcel.writeInt(i);
-                    a.transact(9, parcel, parcel1, 0);
+                    parcel.writeInt(clientJarVersion);
+                    remote.transact(9, parcel, parcel1, 0);
                     parcel1.readException();
                     return IMobileAdsSettingManager.Stub.asInterface(parcel1.readStrongBinder());
                 }
@@ -227,7 +227,7 @@ public interface IClientApi extends IInterface
              * The two wrappers go in parameter order. Case 5 assigns the first binder read to the
              * first parameter.
              */
-            public INativeAdViewDelegate a(IObjectWrapper objectwrapper, IObjectWrapper objectwrapper1)
+            public INativeAdViewDelegate createNativeAdViewDelegate(IObjectWrapper objectwrapper, IObjectWrapper objectwrapper1)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -237,7 +237,7 @@ public interface IClientApi extends IInterface
                     parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
                     parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
                     parcel.writeStrongBinder(objectwrapper1 != null ? objectwrapper1.asBinder() : null);
-                    a.transact(5, parcel, parcel1, 0);
+                    remote.transact(5, parcel, parcel1, 0);
                     parcel1.readException();
                     return INativeAdViewDelegate.Stub.asInterface(parcel1.readStrongBinder());
                 }
@@ -248,7 +248,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public IRewardedVideoAd a(IObjectWrapper objectwrapper, IAdapterCreator adcallback, int i)
+            public IRewardedVideoAd createRewardedVideoAd(IObjectWrapper objectwrapper, IAdapterCreator adapterCreator, int clientJarVersion)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -257,9 +257,9 @@ public interface IClientApi extends IInterface
                 {
                     parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
                     parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
-                    parcel.writeStrongBinder(adcallback != null ? adcallback.asBinder() : null);
-                    parcel.writeInt(i);
-                    a.transact(6, parcel, parcel1, 0);
+                    parcel.writeStrongBinder(adapterCreator != null ? adapterCreator.asBinder() : null);
+                    parcel.writeInt(clientJarVersion);
+                    remote.transact(6, parcel, parcel1, 0);
                     parcel1.readException();
                     return IRewardedVideoAd.Stub.asInterface(parcel1.readStrongBinder());
                 }
@@ -270,7 +270,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public IAdLoaderBuilder a(IObjectWrapper objectwrapper, String s, IAdapterCreator adcallback, int i)
+            public IAdLoaderBuilder createAdLoaderBuilder(IObjectWrapper objectwrapper, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -279,10 +279,10 @@ public interface IClientApi extends IInterface
                 {
                     parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
                     parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
-                    parcel.writeString(s);
-                    parcel.writeStrongBinder(adcallback != null ? adcallback.asBinder() : null);
-                    parcel.writeInt(i);
-                    a.transact(3, parcel, parcel1, 0);
+                    parcel.writeString(adUnitId);
+                    parcel.writeStrongBinder(adapterCreator != null ? adapterCreator.asBinder() : null);
+                    parcel.writeInt(clientJarVersion);
+                    remote.transact(3, parcel, parcel1, 0);
                     parcel1.readException();
                     return IAdLoaderBuilder.Stub.asInterface(parcel1.readStrongBinder());
                 }
@@ -295,10 +295,10 @@ public interface IClientApi extends IInterface
 
             public IBinder asBinder()
             {
-                return a;
+                return remote;
             }
 
-            public IInAppPurchaseManager b(IObjectWrapper objectwrapper)
+            public IInAppPurchaseManager createInAppPurchaseManager(IObjectWrapper objectwrapper)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -307,7 +307,7 @@ public interface IClientApi extends IInterface
                 {
                     parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
                     parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
-                    a.transact(7, parcel, parcel1, 0);
+                    remote.transact(7, parcel, parcel1, 0);
                     parcel1.readException();
                     return IInAppPurchaseManager.Stub.asInterface(parcel1.readStrongBinder());
                 }
@@ -318,7 +318,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public IAdOverlay c(IObjectWrapper objectwrapper)
+            public IAdOverlay createAdOverlay(IObjectWrapper objectwrapper)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -327,7 +327,7 @@ public interface IClientApi extends IInterface
                 {
                     parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
                     parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
-                    a.transact(8, parcel, parcel1, 0);
+                    remote.transact(8, parcel, parcel1, 0);
                     parcel1.readException();
                     return IAdOverlay.Stub.asInterface(parcel1.readStrongBinder());
                 }
@@ -338,11 +338,11 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            private IBinder a;
+            private IBinder remote;
 
             Proxy(IBinder ibinder)
             {
-                a = ibinder;
+                remote = ibinder;
             }
         }
 
@@ -389,9 +389,9 @@ public interface IClientApi extends IInterface
                 else
                     adsizeparcel = null;
                 // Java evaluates arguments left to right. The inline reads therefore take the
-                // string, the callback binder, then the int, which is the order the proxy wrote
-                // them.
-                IAdManager result = a(objectwrapper, adsizeparcel, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
+                // string, the adapter creator binder, then the int, which is the order the proxy
+                // wrote them.
+                IAdManager result = createAdManager(objectwrapper, adsizeparcel, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
                 // The no-exception header must precede the result, because the proxy calls
                 // readException before readStrongBinder.
                 parcel1.writeNoException();
@@ -407,8 +407,9 @@ public interface IClientApi extends IInterface
                     adsizeparcel1 = AdSizeParcel.CREATOR.createFromParcel(parcel);
                 else
                     adsizeparcel1 = null;
-                // Same layout as case 1, but dispatched to b rather than a.
-                IAdManager result1 = b(objectwrapper1, adsizeparcel1, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
+                // Same layout as case 1, but dispatched to createOtherAdManager rather than
+                // createAdManager.
+                IAdManager result1 = createOtherAdManager(objectwrapper1, adsizeparcel1, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result1 != null ? result1.asBinder() : null);
                 return true;
@@ -416,10 +417,10 @@ public interface IClientApi extends IInterface
             case 3: // '\003'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper2 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                // The string is read into a local first because it precedes the callback binder on
-                // the wire.
-                String s = parcel.readString();
-                IAdLoaderBuilder result2 = a(objectwrapper2, s, IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
+                // The string is read into a local first because it precedes the adapter creator
+                // binder on the wire.
+                String adUnitId = parcel.readString();
+                IAdLoaderBuilder result2 = createAdLoaderBuilder(objectwrapper2, adUnitId, IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result2 != null ? result2.asBinder() : null);
                 return true;
@@ -427,7 +428,7 @@ public interface IClientApi extends IInterface
             case 4: // '\004'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper3 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                IMobileAdsSettingManager result3 = a(objectwrapper3);
+                IMobileAdsSettingManager result3 = getMobileAdsSettingManager(objectwrapper3);
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result3 != null ? result3.asBinder() : null);
                 return true;
@@ -436,7 +437,7 @@ public interface IClientApi extends IInterface
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper4 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 IObjectWrapper objectwrapper5 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                INativeAdViewDelegate result4 = a(objectwrapper4, objectwrapper5);
+                INativeAdViewDelegate result4 = createNativeAdViewDelegate(objectwrapper4, objectwrapper5);
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result4 != null ? result4.asBinder() : null);
                 return true;
@@ -444,9 +445,9 @@ public interface IClientApi extends IInterface
             case 6: // '\006'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper6 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                // The callback binder precedes the int on the wire, so it is read first.
-                IAdapterCreator adcallback = IAdapterCreator.Stub.asInterface(parcel.readStrongBinder());
-                IRewardedVideoAd result5 = a(objectwrapper6, adcallback, parcel.readInt());
+                // The adapter creator binder precedes the int on the wire, so it is read first.
+                IAdapterCreator adapterCreator = IAdapterCreator.Stub.asInterface(parcel.readStrongBinder());
+                IRewardedVideoAd result5 = createRewardedVideoAd(objectwrapper6, adapterCreator, parcel.readInt());
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result5 != null ? result5.asBinder() : null);
                 return true;
@@ -454,7 +455,7 @@ public interface IClientApi extends IInterface
             case 7: // '\007'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper7 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                IInAppPurchaseManager result6 = b(objectwrapper7);
+                IInAppPurchaseManager result6 = createInAppPurchaseManager(objectwrapper7);
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result6 != null ? result6.asBinder() : null);
                 return true;
@@ -462,7 +463,7 @@ public interface IClientApi extends IInterface
             case 8: // '\b'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper8 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                IAdOverlay result7 = c(objectwrapper8);
+                IAdOverlay result7 = createAdOverlay(objectwrapper8);
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result7 != null ? result7.asBinder() : null);
                 return true;
@@ -471,7 +472,7 @@ public interface IClientApi extends IInterface
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper9 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 int k = parcel.readInt();
-                IMobileAdsSettingManager result8 = a(objectwrapper9, k);
+                IMobileAdsSettingManager result8 = getMobileAdsSettingManager(objectwrapper9, k);
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result8 != null ? result8.asBinder() : null);
                 return true;
@@ -484,8 +485,8 @@ public interface IClientApi extends IInterface
                     adsizeparcel2 = AdSizeParcel.CREATOR.createFromParcel(parcel);
                 else
                     adsizeparcel2 = null;
-                // No callback is read here, matching the proxy's code-10 layout.
-                IAdManager result9 = a(objectwrapper10, adsizeparcel2, parcel.readString(), parcel.readInt());
+                // No adapter creator is read here, matching the proxy's code-10 layout.
+                IAdManager result9 = createAdManager(objectwrapper10, adsizeparcel2, parcel.readString(), parcel.readInt());
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result9 != null ? result9.asBinder() : null);
                 return true;

@@ -13,7 +13,7 @@ import android.os.RemoteException;
 public interface ICorrelationIdProvider extends IInterface
 {
 
-    public abstract long b()
+    public abstract long getCorrelationId()
         throws RemoteException;
 
     public static abstract class Stub extends Binder
@@ -50,7 +50,7 @@ public interface ICorrelationIdProvider extends IInterface
 
             case 1: // '\001'
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
-                long l = b();
+                long l = getCorrelationId();
                 parcel1.writeNoException();
                 // writeLong pairs with the proxy's readLong. Changing the width on one side only
                 // would corrupt the value.
@@ -74,10 +74,10 @@ public interface ICorrelationIdProvider extends IInterface
 
             public IBinder asBinder()
             {
-                return a;
+                return remote;
             }
 
-            public long b()
+            public long getCorrelationId()
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -86,7 +86,7 @@ public interface ICorrelationIdProvider extends IInterface
                 {
                     parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
                     // Synchronous call with an empty body apart from the interface token.
-                    a.transact(1, parcel, parcel1, 0);
+                    remote.transact(1, parcel, parcel1, 0);
                     parcel1.readException();
                     return parcel1.readLong();
                 }
@@ -97,11 +97,11 @@ public interface ICorrelationIdProvider extends IInterface
                 }
             }
 
-            private IBinder a;
+            private IBinder remote;
 
             Proxy(IBinder ibinder)
             {
-                a = ibinder;
+                remote = ibinder;
             }
         }
 

@@ -16,7 +16,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 public interface IMobileAdsSettingManagerCreator extends IInterface
 {
 
-    public abstract IBinder a(IObjectWrapper objectwrapper, int i)
+    public abstract IBinder getMobileAdsSettingManager(IObjectWrapper objectwrapper, int clientJarVersion)
         throws RemoteException;
 
     public static abstract class Stub extends Binder
@@ -55,7 +55,7 @@ public interface IMobileAdsSettingManagerCreator extends IInterface
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
                 // Java evaluates arguments left to right, so the wrapper binder is read before the
                 // int, matching the proxy's write order.
-                IBinder ibinder = a(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
+                IBinder ibinder = getMobileAdsSettingManager(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
                 parcel1.writeNoException();
                 // The result goes back unchanged, and a null binder stays null.
                 parcel1.writeStrongBinder(ibinder);
@@ -68,7 +68,7 @@ public interface IMobileAdsSettingManagerCreator extends IInterface
             implements IMobileAdsSettingManagerCreator
         {
 
-            public IBinder a(IObjectWrapper objectwrapper, int i)
+            public IBinder getMobileAdsSettingManager(IObjectWrapper objectwrapper, int clientJarVersion)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -79,8 +79,8 @@ public interface IMobileAdsSettingManagerCreator extends IInterface
                     parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
                     // The int follows the wrapper on the wire, and case 1 reads them in that
                     // order.
-                    parcel.writeInt(i);
-                    a.transact(1, parcel, parcel1, 0);
+                    parcel.writeInt(clientJarVersion);
+                    remote.transact(1, parcel, parcel1, 0);
                     parcel1.readException();
                     return parcel1.readStrongBinder();
                 }
@@ -93,14 +93,14 @@ public interface IMobileAdsSettingManagerCreator extends IInterface
 
             public IBinder asBinder()
             {
-                return a;
+                return remote;
             }
 
-            private IBinder a;
+            private IBinder remote;
 
             Proxy(IBinder ibinder)
             {
-                a = ibinder;
+                remote = ibinder;
             }
         }
 

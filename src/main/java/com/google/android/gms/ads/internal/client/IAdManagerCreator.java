@@ -131,7 +131,7 @@ public interface IAdManagerCreator extends IInterface {
                     reply.writeNoException();
                     reply.writeStrongBinder(result2);
                     return true;
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.gms.ads.internal.client.IAdManagerCreator");
                     return true;
                 default:

@@ -372,9 +372,9 @@ public interface IClientApi extends IInterface
             default:
                 return super.onTransact(i, parcel, parcel1, j);
 
-            // This is IBinder.INTERFACE_TRANSACTION. The reply carries the descriptor, and no
-            // token is checked because this request has none.
-            case 1598968902: 
+            // The reply carries the descriptor, and no token is checked because this request has
+            // none.
+            case INTERFACE_TRANSACTION:
                 parcel1.writeString("com.google.android.gms.ads.internal.client.IClientApi");
                 return true;
 

@@ -47,7 +47,7 @@ public interface IMobileAdsSettingManagerCreator extends IInterface
             default:
                 return super.onTransact(i, parcel, parcel1, j);
 
-            case 1598968902: 
+            case INTERFACE_TRANSACTION:
                 parcel1.writeString("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
                 return true;
 

@@ -34,23 +34,18 @@ public interface IAdLoaderBuilderCreator extends IInterface {
              * null binder.
              */
             public IBinder newAdLoaderBuilder(IObjectWrapper objectWrapper, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion) throws RemoteException {
-                IBinder callbackBinder = null;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
                     data.writeStrongBinder(objectWrapper != null ? objectWrapper.asBinder() : null);
                     data.writeString(adUnitId);
-                    if (adapterCreator != null) {
-                        callbackBinder = adapterCreator.asBinder();
-                    }
-                    data.writeStrongBinder(callbackBinder);
+                    data.writeStrongBinder(adapterCreator != null ? adapterCreator.asBinder() : null);
                     data.writeInt(clientJarVersion);
                     this.remote.transact(1, data, reply, 0);
                     // Rethrows any exception raised on the remote side before the result is read.
                     reply.readException();
-                    IBinder result = reply.readStrongBinder();
-                    return result;
+                    return reply.readStrongBinder();
                 } finally {
                     // Both parcels are recycled even when the call throws.
                     reply.recycle();

@@ -30,7 +30,6 @@ public interface IAdManagerCreator extends IInterface {
             }
 
             public IBinder newAdManager(IObjectWrapper objectWrapper, AdSizeParcel adSize, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion) throws RemoteException {
-                IBinder callbackBinder = null;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -45,17 +44,13 @@ public interface IAdManagerCreator extends IInterface {
                         data.writeInt(0);
                     }
                     data.writeString(adUnitId);
-                    if (adapterCreator != null) {
-                        callbackBinder = adapterCreator.asBinder();
-                    }
-                    data.writeStrongBinder(callbackBinder);
+                    data.writeStrongBinder(adapterCreator != null ? adapterCreator.asBinder() : null);
                     data.writeInt(clientJarVersion);
                     this.remote.transact(1, data, reply, 0);
                     // Rethrows any exception raised on the remote side before the result binder is
                     // read.
                     reply.readException();
-                    IBinder result = reply.readStrongBinder();
-                    return result;
+                    return reply.readStrongBinder();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -66,7 +61,6 @@ public interface IAdManagerCreator extends IInterface {
              * Same layout as transaction 1 plus a trailing socket int, sent as transaction 2.
              */
             public IBinder newAdManager(IObjectWrapper objectWrapper, AdSizeParcel adSize, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion, int socket) throws RemoteException {
-                IBinder callbackBinder = null;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -79,16 +73,12 @@ public interface IAdManagerCreator extends IInterface {
                         data.writeInt(0);
                     }
                     data.writeString(adUnitId);
-                    if (adapterCreator != null) {
-                        callbackBinder = adapterCreator.asBinder();
-                    }
-                    data.writeStrongBinder(callbackBinder);
+                    data.writeStrongBinder(adapterCreator != null ? adapterCreator.asBinder() : null);
                     data.writeInt(clientJarVersion);
                     data.writeInt(socket);
                     this.remote.transact(2, data, reply, 0);
                     reply.readException();
-                    IBinder result = reply.readStrongBinder();
-                    return result;
+                    return reply.readStrongBinder();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -112,14 +102,12 @@ public interface IAdManagerCreator extends IInterface {
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Used as the size whenever the presence flag read from the parcel is 0.
-            AdSizeParcel adSize = null;
             switch (code) {
                 case 1:
                     data.enforceInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
                     // Arguments are evaluated left to right, so the flag, size, id, adapter creator
                     // and version are read in the order the proxy wrote them.
-                    IBinder result = newAdManager(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt() != 0 ? AdSizeParcel.CREATOR.createFromParcel(data) : adSize, data.readString(), IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt());
+                    IBinder result = newAdManager(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt() != 0 ? AdSizeParcel.CREATOR.createFromParcel(data) : null, data.readString(), IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt());
                     reply.writeNoException();
                     reply.writeStrongBinder(result);
                     return true;
@@ -127,7 +115,7 @@ public interface IAdManagerCreator extends IInterface {
                     data.enforceInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
                     // Reads one extra int, the socket, after the version, matching the proxy's
                     // transaction 2.
-                    IBinder result2 = newAdManager(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt() != 0 ? AdSizeParcel.CREATOR.createFromParcel(data) : adSize, data.readString(), IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt(), data.readInt());
+                    IBinder result2 = newAdManager(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt() != 0 ? AdSizeParcel.CREATOR.createFromParcel(data) : null, data.readString(), IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt(), data.readInt());
                     reply.writeNoException();
                     reply.writeStrongBinder(result2);
                     return true;

@@ -356,7 +356,7 @@ public interface IClientApi extends IInterface
         {
             if (ibinder == null)
                 return null;
-            android.os.IInterface iinterface = ibinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IClientApi");
+            IInterface iinterface = ibinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IClientApi");
             if (iinterface != null && (iinterface instanceof IClientApi))
                 return (IClientApi)iinterface;
             else
@@ -378,7 +378,7 @@ public interface IClientApi extends IInterface
                 parcel1.writeString("com.google.android.gms.ads.internal.client.IClientApi");
                 return true;
 
-            case 1: // '\001'
+            case 1:
                 // Consumes the token written by writeInterfaceToken, so it must come before any
                 // other read.
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
@@ -399,7 +399,7 @@ public interface IClientApi extends IInterface
                 parcel1.writeStrongBinder(result != null ? result.asBinder() : null);
                 return true;
 
-            case 2: // '\002'
+            case 2:
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper1 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 AdSizeParcel adsizeparcel1;
@@ -414,7 +414,7 @@ public interface IClientApi extends IInterface
                 parcel1.writeStrongBinder(result1 != null ? result1.asBinder() : null);
                 return true;
 
-            case 3: // '\003'
+            case 3:
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper2 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 // The string is read into a local first because it precedes the adapter creator
@@ -425,7 +425,7 @@ public interface IClientApi extends IInterface
                 parcel1.writeStrongBinder(result2 != null ? result2.asBinder() : null);
                 return true;
 
-            case 4: // '\004'
+            case 4:
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper3 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 IMobileAdsSettingManager result3 = getMobileAdsSettingManager(objectwrapper3);
@@ -433,7 +433,7 @@ public interface IClientApi extends IInterface
                 parcel1.writeStrongBinder(result3 != null ? result3.asBinder() : null);
                 return true;
 
-            case 5: // '\005'
+            case 5:
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper4 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 IObjectWrapper objectwrapper5 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
@@ -442,7 +442,7 @@ public interface IClientApi extends IInterface
                 parcel1.writeStrongBinder(result4 != null ? result4.asBinder() : null);
                 return true;
 
-            case 6: // '\006'
+            case 6:
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper6 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 // The adapter creator binder precedes the int on the wire, so it is read first.
@@ -452,7 +452,7 @@ public interface IClientApi extends IInterface
                 parcel1.writeStrongBinder(result5 != null ? result5.asBinder() : null);
                 return true;
 
-            case 7: // '\007'
+            case 7:
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper7 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 IInAppPurchaseManager result6 = createInAppPurchaseManager(objectwrapper7);
@@ -460,7 +460,7 @@ public interface IClientApi extends IInterface
                 parcel1.writeStrongBinder(result6 != null ? result6.asBinder() : null);
                 return true;
 
-            case 8: // '\b'
+            case 8:
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper8 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 IAdOverlay result7 = createAdOverlay(objectwrapper8);
@@ -468,16 +468,15 @@ public interface IClientApi extends IInterface
                 parcel1.writeStrongBinder(result7 != null ? result7.asBinder() : null);
                 return true;
 
-            case 9: // '\t'
+            case 9:
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper9 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                int k = parcel.readInt();
-                IMobileAdsSettingManager result8 = getMobileAdsSettingManager(objectwrapper9, k);
+                IMobileAdsSettingManager result8 = getMobileAdsSettingManager(objectwrapper9, parcel.readInt());
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result8 != null ? result8.asBinder() : null);
                 return true;
 
-            case 10: // '\n'
+            case 10:
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
                 IObjectWrapper objectwrapper10 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 AdSizeParcel adsizeparcel2;

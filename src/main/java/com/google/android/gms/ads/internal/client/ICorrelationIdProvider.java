@@ -24,7 +24,7 @@ public interface ICorrelationIdProvider extends IInterface
         {
             if (ibinder == null)
                 return null;
-            android.os.IInterface iinterface = ibinder.queryLocalInterface("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
+            IInterface iinterface = ibinder.queryLocalInterface("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
             if (iinterface != null && (iinterface instanceof ICorrelationIdProvider))
                 return (ICorrelationIdProvider)iinterface;
             else
@@ -48,7 +48,7 @@ public interface ICorrelationIdProvider extends IInterface
                 parcel1.writeString("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
                 return true;
 
-            case 1: // '\001'
+            case 1:
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
                 long l = getCorrelationId();
                 parcel1.writeNoException();

@@ -32,7 +32,7 @@ public interface IMobileAdsSettingManagerCreator extends IInterface
         {
             if (ibinder == null)
                 return null;
-            android.os.IInterface iinterface = ibinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
+            IInterface iinterface = ibinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
             if (iinterface != null && (iinterface instanceof IMobileAdsSettingManagerCreator))
                 return (IMobileAdsSettingManagerCreator)iinterface;
             else
@@ -51,7 +51,7 @@ public interface IMobileAdsSettingManagerCreator extends IInterface
                 parcel1.writeString("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
                 return true;
 
-            case 1: // '\001'
+            case 1:
                 parcel.enforceInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
                 // Java evaluates arguments left to right, so the wrapper binder is read before the
                 // int, matching the proxy's write order.

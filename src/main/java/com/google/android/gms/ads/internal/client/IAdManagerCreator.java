@@ -96,8 +96,8 @@ public interface IAdManagerCreator extends IInterface {
                 return null;
             }
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
-            // A same-process object implementing IAdManagerCreator is returned directly, and anything
-            // else is wrapped in a proxy. A null binder gives null.
+            // A same-process object implementing IAdManagerCreator is returned directly, and
+            // anything else is wrapped in a proxy. A null binder gives null.
             return (localInterface == null || !(localInterface instanceof IAdManagerCreator)) ? new Proxy(binder) : (IAdManagerCreator) localInterface;
         }
 

@@ -42,8 +42,8 @@ public interface IAppEventListener extends IInterface {
         }
 
         public Stub() {
-            // Registering the local interface lets asInterface(IBinder) return this object itself to
-            // callers in the same process, which skips Parcel marshalling.
+            // Registering the local interface lets asInterface(IBinder) return this object itself
+            // to callers in the same process, which skips Parcel marshalling.
             attachInterface(this, "com.google.android.gms.ads.internal.client.IAppEventListener");
         }
 

@@ -86,8 +86,8 @@ public interface IClientApi extends IInterface
                     // that null.
                     parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
                     // Presence flag: 1 followed by the parcelable's fields, or 0 alone. The stub
-                    // reads this int to decide whether to call AdSizeParcel.CREATOR. Dropping the flag would
-                    // misalign the string, binder and int that follow.
+                    // reads this int to decide whether to call AdSizeParcel.CREATOR. Dropping the
+                    // flag would misalign the string, binder and int that follow.
                     if (adsizeparcel != null)
                     {
                         parcel.writeInt(1);

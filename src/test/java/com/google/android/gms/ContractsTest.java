@@ -105,8 +105,8 @@ public class ContractsTest {
 
     /** Each method's label is the transaction code its proxy call must travel by. */
     private final IClientApi.Stub apiStub = new IClientApi.Stub() {
-        public IAdManager createAdManager(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(adManagerOut, 1, w, s, id, c, v); }
-        public IAdManager createOtherAdManager(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(adManagerOut, 2, w, s, id, c, v); }
+        public IAdManager createBannerAdManager(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(adManagerOut, 1, w, s, id, c, v); }
+        public IAdManager createInterstitialAdManager(IObjectWrapper w, AdSizeParcel s, String id, IAdapterCreator c, int v) { return seen(adManagerOut, 2, w, s, id, c, v); }
         public IAdLoaderBuilder createAdLoaderBuilder(IObjectWrapper w, String id, IAdapterCreator c, int v) { return seen(loaderBuilderOut, 3, w, id, c, v); }
         public IMobileAdsSettingManager getMobileAdsSettingManager(IObjectWrapper w) { return seen(settingManagerOut, 4, w); }
         public INativeAdViewDelegate createNativeAdViewDelegate(IObjectWrapper w, IObjectWrapper w2) { return seen(nativeAdViewDelegateOut, 5, w, w2); }
@@ -114,7 +114,7 @@ public class ContractsTest {
         public IInAppPurchaseManager createInAppPurchaseManager(IObjectWrapper w) { return seen(purchaseManagerOut, 7, w); }
         public IAdOverlay createAdOverlay(IObjectWrapper w) { return seen(overlayOut, 8, w); }
         public IMobileAdsSettingManager getMobileAdsSettingManager(IObjectWrapper w, int v) { return seen(settingManagerOut, 9, w, v); }
-        public IAdManager createAdManager(IObjectWrapper w, AdSizeParcel s, String id, int v) { return seen(adManagerOut, 10, w, s, id, v); }
+        public IAdManager createSearchAdManager(IObjectWrapper w, AdSizeParcel s, String id, int v) { return seen(adManagerOut, 10, w, s, id, v); }
         public IBinder asBinder() { return this; }
     };
 
@@ -189,9 +189,9 @@ public class ContractsTest {
         IClientApi api = IClientApi.Stub.asInterface(remote(apiStub));
         assertNotSame(apiStub, api);
 
-        assertSame(adManagerOut, api.createAdManager(wrapper, size, "unit-1", adapterCreator, 101));
+        assertSame(adManagerOut, api.createBannerAdManager(wrapper, size, "unit-1", adapterCreator, 101));
         expect(1, wrapper, "320x50", "unit-1", adapterCreator, 101);
-        assertSame(adManagerOut, api.createOtherAdManager(wrapper, size, "unit-2", adapterCreator, 102));
+        assertSame(adManagerOut, api.createInterstitialAdManager(wrapper, size, "unit-2", adapterCreator, 102));
         expect(2, wrapper, "320x50", "unit-2", adapterCreator, 102);
         assertSame(loaderBuilderOut, api.createAdLoaderBuilder(wrapper, "unit-3", adapterCreator, 103));
         expect(3, wrapper, "unit-3", adapterCreator, 103);
@@ -207,7 +207,7 @@ public class ContractsTest {
         expect(8, wrapper);
         assertSame(settingManagerOut, api.getMobileAdsSettingManager(wrapper, 109));
         expect(9, wrapper, 109);
-        assertSame(adManagerOut, api.createAdManager(wrapper, size, "unit-10", 110));
+        assertSame(adManagerOut, api.createSearchAdManager(wrapper, size, "unit-10", 110));
         expect(10, wrapper, "320x50", "unit-10", 110);
     }
 
@@ -216,9 +216,9 @@ public class ContractsTest {
         IClientApi api = IClientApi.Stub.asInterface(remote(apiStub));
         answer = false;
 
-        assertNull(api.createAdManager(noWrapper, noSize, null, noAdapterCreator, 201));
+        assertNull(api.createBannerAdManager(noWrapper, noSize, null, noAdapterCreator, 201));
         expect(1, null, null, null, null, 201);
-        assertNull(api.createOtherAdManager(noWrapper, noSize, null, noAdapterCreator, 202));
+        assertNull(api.createInterstitialAdManager(noWrapper, noSize, null, noAdapterCreator, 202));
         expect(2, null, null, null, null, 202);
         assertNull(api.createAdLoaderBuilder(noWrapper, null, noAdapterCreator, 203));
         expect(3, null, null, null, 203);
@@ -234,7 +234,7 @@ public class ContractsTest {
         expect(8, null);
         assertNull(api.getMobileAdsSettingManager(noWrapper, 209));
         expect(9, null, 209);
-        assertNull(api.createAdManager(noWrapper, noSize, null, 210));
+        assertNull(api.createSearchAdManager(noWrapper, noSize, null, 210));
         expect(10, null, null, null, 210);
     }
 }

@@ -20,13 +20,13 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  */
 public interface IClientApi extends IInterface
 {
-    IAdManager createOtherAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
+    IAdManager createInterstitialAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
         throws RemoteException;
 
-    IAdManager createAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, int clientJarVersion)
+    IAdManager createSearchAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, int clientJarVersion)
         throws RemoteException;
 
-    IAdManager createAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
+    IAdManager createBannerAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
         throws RemoteException;
 
     IMobileAdsSettingManager getMobileAdsSettingManager(IObjectWrapper objectwrapper)
@@ -68,11 +68,11 @@ public interface IClientApi extends IInterface
         {
 
             /**
-             * Code 2 reaches case 2, which calls createOtherAdManager. The five-argument
-             * createAdManager uses code 1 with an identical layout, so swapping the two codes would
-             * silently route calls to the other method.
+             * Code 2 reaches case 2, which calls createInterstitialAdManager. createBannerAdManager
+             * uses code 1 with an identical layout, so swapping the two codes would silently route
+             * calls to the other method.
              */
-            public IAdManager createOtherAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
+            public IAdManager createInterstitialAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -115,7 +115,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public IAdManager createAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, int clientJarVersion)
+            public IAdManager createSearchAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, int clientJarVersion)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -134,7 +134,7 @@ public interface IClientApi extends IInterface
                     }
                     parcel.writeString(adUnitId);
                     parcel.writeInt(clientJarVersion);
-                    // The four-argument overload uses code 10 and sends no adapter creator binder.
+                    // createSearchAdManager uses code 10 and sends no adapter creator binder.
                     // Case 10 therefore reads the int straight after the string.
                     remote.transact(10, parcel, parcel1, 0);
                     parcel1.readException();
@@ -147,7 +147,7 @@ public interface IClientApi extends IInterface
                 }
             }
 
-            public IAdManager createAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
+            public IAdManager createBannerAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
                 throws RemoteException
             {
                 Parcel parcel = Parcel.obtain();
@@ -391,7 +391,7 @@ public interface IClientApi extends IInterface
                 // Java evaluates arguments left to right. The inline reads therefore take the
                 // string, the adapter creator binder, then the int, which is the order the proxy
                 // wrote them.
-                IAdManager result = createAdManager(objectwrapper, adsizeparcel, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
+                IAdManager result = createBannerAdManager(objectwrapper, adsizeparcel, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
                 // The no-exception header must precede the result, because the proxy calls
                 // readException before readStrongBinder.
                 parcel1.writeNoException();
@@ -407,9 +407,9 @@ public interface IClientApi extends IInterface
                     adsizeparcel1 = AdSizeParcel.CREATOR.createFromParcel(parcel);
                 else
                     adsizeparcel1 = null;
-                // Same layout as case 1, but dispatched to createOtherAdManager rather than
-                // createAdManager.
-                IAdManager result1 = createOtherAdManager(objectwrapper1, adsizeparcel1, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
+                // Same layout as case 1, but dispatched to createInterstitialAdManager rather than
+                // createBannerAdManager.
+                IAdManager result1 = createInterstitialAdManager(objectwrapper1, adsizeparcel1, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result1 != null ? result1.asBinder() : null);
                 return true;
@@ -485,7 +485,7 @@ public interface IClientApi extends IInterface
                 else
                     adsizeparcel2 = null;
                 // No adapter creator is read here, matching the proxy's code-10 layout.
-                IAdManager result9 = createAdManager(objectwrapper10, adsizeparcel2, parcel.readString(), parcel.readInt());
+                IAdManager result9 = createSearchAdManager(objectwrapper10, adsizeparcel2, parcel.readString(), parcel.readInt());
                 parcel1.writeNoException();
                 parcel1.writeStrongBinder(result9 != null ? result9.asBinder() : null);
                 return true;

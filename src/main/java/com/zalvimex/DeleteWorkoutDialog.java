@@ -2,7 +2,7 @@ package com.zalvimex;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.a.m;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.smartapp.intervaltimer.hiit.R;
  * Confirms deletion of the exercise given to setWorkout. Without a prior setWorkout call, null
  * goes to deleteExercise.
  */
-public class DeleteWorkoutDialog extends m {
+public class DeleteWorkoutDialog extends DialogFragment {
 
     private Button confirmButton;
     private Button cancelButton;
@@ -22,7 +22,7 @@ public class DeleteWorkoutDialog extends m {
     private Exercise workout;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.workout_delete, container, false);
 
         confirmButton = view.findViewById(R.id.deleteButtonYes);
@@ -31,19 +31,19 @@ public class DeleteWorkoutDialog extends m {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cast fails with ClassCastException if the result of j() is not a
+                // The cast fails with ClassCastException if the result of getActivity() is not a
                 // MainActivity.
-                MainActivity main = (MainActivity) j();
+                MainActivity main = (MainActivity) getActivity();
                 main.deleteExercise(workout);
 
-                a();
+                dismiss();
             }
         });
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
 
@@ -51,9 +51,9 @@ public class DeleteWorkoutDialog extends m {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        a(0, R.style.DialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogTheme);
     }
 
     public void setWorkout(Exercise workout) {
@@ -61,9 +61,9 @@ public class DeleteWorkoutDialog extends m {
     }
 
     @Override
-    public void e() {
-        super.e();
-        Dialog d = b();
+    public void onStart() {
+        super.onStart();
+        Dialog d = getDialog();
         if (d != null) {
             // Stretches the dialog window over the whole screen. This is skipped when there is no
             // dialog.

@@ -6,8 +6,11 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.x;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +31,7 @@ import com.smartapps.moreapps.ScreenUtils;
 
 import java.util.List;
 
-public class MainActivity extends android.support.v7.a.b implements ExerciseChangeListener, NavigationDrawerFragment.NavigationDrawerCallbacks {
+public class MainActivity extends AppCompatActivity implements ExerciseChangeListener, NavigationDrawerFragment.NavigationDrawerCallbacks {
 
     private NavigationDrawerFragment navigationDrawerFragment;
     private CharSequence currentTitle;
@@ -56,29 +59,29 @@ public class MainActivity extends android.support.v7.a.b implements ExerciseChan
         TimerFragment fragment = new TimerFragment();
         Bundle args = new Bundle();
         args.putString("workoutName", workoutName);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         // This replaces whatever is in the container. The new fragment gets only a workoutName
         // argument.
-        x transaction = g().a();
-        transaction.a(R.id.container, fragment).b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment).commit();
 
         restoreActionBar();
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 
     private void showExerciseFragment(Exercise exercise, boolean inEditMode) {
         TimerFragment fragment = new TimerFragment();
         fillFragmentArguments(fragment, exercise, inEditMode);
-        x transaction = g().a();
-        transaction.a(R.id.container, fragment).b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment).commit();
     }
 
     private void fillFragmentArguments(TimerFragment fragment, Exercise exercise, boolean inEditMode) {
         Bundle args = new Bundle();
         args.putParcelable("exercise", exercise);
         args.putBoolean("editMode", inEditMode);
-        fragment.g(args);
+        fragment.setArguments(args);
     }
 
     @Override
@@ -130,8 +133,8 @@ public class MainActivity extends android.support.v7.a.b implements ExerciseChan
     }
 
     public void createNewWorkout(View view) { // show create workout screen
-        x ft = g().a();
-        newWorkoutScreen.a(ft, "workoutName");
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        newWorkoutScreen.show(ft, "workoutName");
     }
 
     // show delete dialog for the workout attached to the view
@@ -139,24 +142,24 @@ public class MainActivity extends android.support.v7.a.b implements ExerciseChan
         Exercise e = (Exercise) view.getTag();
         workoutDeleter.setWorkout(e);
 
-        x ft = g().a();
-        workoutDeleter.a(ft, "workoutName");
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        workoutDeleter.show(ft, "workoutName");
 
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 
     // open timer fragment with the tagged exercise for edit
     public void editWorkout(View view) {
         Exercise e = (Exercise) view.getTag();
         showExerciseFragment(e, true);
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 
     public void restoreActionBar() {
-        android.support.v7.app.ActionBar actionBar = h();
-        actionBar.b(0);
-        actionBar.c(true);
-        actionBar.a(currentTitle);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setTitle(currentTitle);
     }
 
     @Override
@@ -186,7 +189,7 @@ public class MainActivity extends android.support.v7.a.b implements ExerciseChan
         contentFrame = (FrameLayout) findViewById(R.id.container);
 
         navigationDrawerFragment = (NavigationDrawerFragment)
-                g().a(R.id.navigation_drawer);
+                getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
 
         currentTitle = getTitle();
         // Set up the drawer.
@@ -242,20 +245,20 @@ public class MainActivity extends android.support.v7.a.b implements ExerciseChan
     }
 
     private void setupCustomActionBar() {
-        android.support.v7.app.ActionBar actionBar = h();
-        actionBar.a(false);
-        actionBar.c(false);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater inflater = LayoutInflater.from(this);
         View v = inflater.inflate(R.layout.custom_actionbar, null);
-        actionBar.a(v);
-        actionBar.d(true);
+        actionBar.setCustomView(v);
+        actionBar.setDisplayShowCustomEnabled(true);
     }
 
     private void setupDrawerToggle() {
-        android.support.v4.app.ActionBarDrawerToggle drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(this, drawerLayout, R.drawable.ic_menu_white_36dp, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.drawable.ic_menu_white_36dp, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
             @SuppressLint("NewApi")
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
                 // The content slides with the drawer. For example, a 300 px drawer at offset 0.5
                 // moves it 150 px.
                 float moveFactor = (navigationDrawerFragment.getFragmentContainerView().getWidth() * slideOffset);
@@ -273,7 +276,9 @@ public class MainActivity extends android.support.v7.a.b implements ExerciseChan
                 }
             }
         };
-        drawerLayout.setDrawerListener(drawerToggle);
+        // Added beside the drawer fragment's own toggle, which records that the user has opened
+        // the drawer.
+        drawerLayout.addDrawerListener(drawerToggle);
     }
 
     private void seedDefaultWorkouts() {
@@ -338,6 +343,6 @@ public class MainActivity extends android.support.v7.a.b implements ExerciseChan
         // This is stored so that a later drawer selection reopens this workout.
         settings.putLong("LastWorkout", e.getId());
 
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 }

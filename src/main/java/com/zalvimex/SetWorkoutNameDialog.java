@@ -2,7 +2,7 @@ package com.zalvimex;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.a.m;
+import android.support.v4.app.DialogFragment;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,14 +16,14 @@ import com.smartapp.intervaltimer.hiit.R;
 /**
  * Asks for a name for a new workout and passes it to MainActivity when Next is pressed.
  */
-public class SetWorkoutNameDialog extends m {
+public class SetWorkoutNameDialog extends DialogFragment {
 
     private Button nextButton;
     private Button cancelButton;
     private EditText nameInput;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.set_workout_name, container, false);
 
         nextButton = view.findViewById(R.id.settingNameNext);
@@ -38,10 +38,10 @@ public class SetWorkoutNameDialog extends m {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity main = (MainActivity) j();
+                MainActivity main = (MainActivity) getActivity();
                 // The activity is fetched before closing, and the name is read from the field
                 // afterwards. An empty name is passed on as it is.
-                a();
+                dismiss();
                 main.showNamedWorkout(nameInput.getText().toString());
             }
         });
@@ -49,7 +49,7 @@ public class SetWorkoutNameDialog extends m {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
 
@@ -57,15 +57,15 @@ public class SetWorkoutNameDialog extends m {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        a(0, R.style.DialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogTheme);
     }
 
     @Override
-    public void e() {
-        super.e();
-        Dialog d = b();
+    public void onStart() {
+        super.onStart();
+        Dialog d = getDialog();
         if (d != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;

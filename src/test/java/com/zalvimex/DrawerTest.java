@@ -22,7 +22,7 @@ public class DrawerTest {
     @Test
     public void tappingANameOpensThatWorkoutAndTheNextStartReopensIt() {
         MainActivity activity = Screens.start();
-        ListView list = activity.findViewById(R.id.workoutList);
+        ListView list = (ListView) activity.findViewById(R.id.workoutList);
         assertEquals(3, list.getChildCount());
 
         tap(row(activity, "SPRINTING", R.id.workoutName));
@@ -40,17 +40,19 @@ public class DrawerTest {
         new Exercise("ROWING", 40, 20, 5).save();
         assertEquals(View.VISIBLE, drawer.getVisibility());
         assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
+        Screens.frames(activity);
         assertEquals(View.INVISIBLE, drawer.getVisibility());
         assertEquals(View.VISIBLE, Screens.start().findViewById(R.id.navigation_drawer).getVisibility());
 
         assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
-        Screens.idle();
+        Screens.frames(activity);
         assertEquals(View.VISIBLE, drawer.getVisibility());
         assertTrue(drawer.getWidth() > 0);
         assertEquals(drawer.getWidth(), content.getTranslationX(), 0f);
         assertEquals(4, ((ListView) activity.findViewById(R.id.workoutList)).getAdapter().getCount());
 
         assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
+        Screens.frames(activity);
         assertEquals(View.INVISIBLE, drawer.getVisibility());
         assertEquals(0f, content.getTranslationX(), 0f);
         assertEquals(View.INVISIBLE, Screens.start().findViewById(R.id.navigation_drawer).getVisibility());

@@ -40,7 +40,7 @@ public class EditorTest {
         tap(activity, R.id.newWorkoutButton);
         ((EditText) dialogView(activity, R.id.workoutName)).setText("ladder");
         tap(dialogView(activity, R.id.settingNameNext));
-        CircularSeekBar bar = activity.findViewById(R.id.timeSeekBar);
+        CircularSeekBar bar = (CircularSeekBar) activity.findViewById(R.id.timeSeekBar);
 
         // One lap of the 60-second bar and half a turn more.
         drag(bar, 300, 350, 10, 90, 180, 180);

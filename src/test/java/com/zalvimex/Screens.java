@@ -3,8 +3,10 @@ package com.zalvimex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DialogFragment;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +28,16 @@ final class Screens {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the window frame by frame for a second, as the device does, so that a drawer's slide ends. */
+    static void frames(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(canvas);
+        }
     }
 
     /** Lets the main looper's clock run, one second at a time. */
@@ -61,8 +73,8 @@ final class Screens {
     }
 
     /** The shown dialog's view with the given id, or null when no dialog is shown. */
-    static View dialogView(Activity activity, int id) {
-        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("workoutName");
+    static View dialogView(MainActivity activity, int id) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("workoutName");
         return dialog == null ? null : dialog.getDialog().findViewById(id);
     }
 

@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.b;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.ActionBar;
 import android.util.Log;
 import android.view.Gravity;
@@ -122,7 +122,7 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     /**
-     * Called from a(Bundle) before onCreateView and setUp, so the list and layout may still be
+     * Called from onCreate before onCreateView and setUp, so the list and layout may still be
      * null. In that case only the position is recorded and the callbacks are notified.
      */
     private void selectItem(int position) {
@@ -131,7 +131,7 @@ public class NavigationDrawerFragment extends Fragment {
             drawerList.setItemChecked(position, true);
         }
         if (drawerLayout != null) {
-            drawerLayout.i(fragmentContainerView);
+            drawerLayout.closeDrawer(fragmentContainerView);
         }
         if (callbacks != null) {
             callbacks.onNavigationDrawerItemSelected(position);
@@ -139,19 +139,19 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.d("@DRAWER", "onCreate");
         // Read in the flag indicating whether or not the user has demonstrated awareness of the
         // drawer. See PREF_USER_LEARNED_DRAWER for details.
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // A missing preference counts as not learned, so setUp opens the drawer automatically
         // until the user has opened it.
         drawerLearned = sp.getBoolean(PREF_USER_LEARNED_DRAWER, false);
 
         if (savedInstanceState != null) {
             // getInt returns 0 when the key is absent. The key must match the one written in
-            // e(Bundle).
+            // onSaveInstanceState.
             selectedPosition = savedInstanceState.getInt(STATE_SELECTED_POSITION);
 
             fromSavedState = true;
@@ -171,7 +171,7 @@ public class NavigationDrawerFragment extends Fragment {
         // Reads every stored Exercise on each view creation; an empty store gives an empty list.
         List<Exercise> savedWorkouts = Exercise.listAll(Exercise.class);
 
-        final NavigationDrawerAdapter drawerAdapter = new NavigationDrawerAdapter(j(), R.layout.menu_list_item, savedWorkouts);
+        final NavigationDrawerAdapter drawerAdapter = new NavigationDrawerAdapter(getActivity(), R.layout.menu_list_item, savedWorkouts);
 
         drawerList.setAdapter(drawerAdapter);
         return view;
@@ -183,7 +183,7 @@ public class NavigationDrawerFragment extends Fragment {
 
     public boolean isDrawerOpen() {
         // Stays false until setUp has supplied the layout.
-        return drawerLayout != null && drawerLayout.j(fragmentContainerView);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(fragmentContainerView);
     }
 
     /**
@@ -196,56 +196,56 @@ public class NavigationDrawerFragment extends Fragment {
         Log.d("@DRAWER", "setUp");
         // The host layout holding fragmentId must already be in place, because
         // fragmentContainerView is used by every later open check.
-        fragmentContainerView = j().findViewById(fragmentId);
+        fragmentContainerView = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
 
         // ActionBarDrawerToggle ties together the the proper interactions
         // between the navigation drawer and the action bar app icon.
-        this.drawerLayout.a(R.drawable.drawer_shadow,
+        this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow,
                 Gravity.START);
         final ActionBar actionBar = getActionBar();
-        actionBar.b(true);
-        actionBar.e(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
 
         drawerToggle = new ActionBarDrawerToggle(
-                j(),                    /* host Activity */
+                getActivity(),                    /* host Activity */
                  this.drawerLayout,          /* DrawerLayout object */
                 R.drawable.ic_menu_white_36dp,  /* nav drawer image to replace 'Up' caret */
                 R.string.navigation_drawer_open,  /* "open drawer" description for accessibility */
                 R.string.navigation_drawer_close  /* "close drawer" description for accessibility */
         ) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
-                if (!NavigationDrawerFragment.this.n()) {
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
+                if (!NavigationDrawerFragment.this.isAdded()) {
                     return;
                 }
 
-                // Persisted only once, the first time this callback passes the n() check. apply
+                // Persisted only once, the first time this callback passes the isAdded() check. apply
                 // writes in the background.
                 if (!drawerLearned) {
                     drawerLearned = true;
                     SharedPreferences sp = PreferenceManager
-                            .getDefaultSharedPreferences(NavigationDrawerFragment.this.j());
+                            .getDefaultSharedPreferences(NavigationDrawerFragment.this.getActivity());
                     sp.edit().putBoolean(PREF_USER_LEARNED_DRAWER, true).apply();
                 }
 
-                 NavigationDrawerFragment.this.j().e();
+                 NavigationDrawerFragment.this.getActivity().supportInvalidateOptionsMenu();
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
-                if (!NavigationDrawerFragment.this.n()) {
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
+                if (!NavigationDrawerFragment.this.isAdded()) {
                     return;
                 }
-                 NavigationDrawerFragment.this.j().e();
+                 NavigationDrawerFragment.this.getActivity().supportInvalidateOptionsMenu();
             }
         };
 
         // If the user hasn't 'learned' about the drawer, open it to introduce them to the drawer.
         if (!drawerLearned && !fromSavedState) {
-            this.drawerLayout.h(fragmentContainerView);
+            this.drawerLayout.openDrawer(fragmentContainerView);
         }
 
         // Defer code dependent on restoration of previous instance state.
@@ -253,7 +253,7 @@ public class NavigationDrawerFragment extends Fragment {
             @Override
             public void run() {
                 // drawerToggle is assigned before this task is posted, so it is never null here.
-                drawerToggle.a();
+                drawerToggle.syncState();
             }
         });
 
@@ -274,25 +274,25 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
         Log.d("@DRAWER", "onDetach");
         // Cleared so that selectItem stops notifying a detached host.
         callbacks = null;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Log.d("@DRAWER", "onActivityCreated");
-        c(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Log.d("@DRAWER", "onSaveInstanceState");
-        // Read back by a(Bundle) when the fragment is recreated.
+        // Read back by onCreate when the fragment is recreated.
         outState.putInt(STATE_SELECTED_POSITION, selectedPosition);
     }
 
@@ -322,38 +322,32 @@ public class NavigationDrawerFragment extends Fragment {
      * Reloads the workout list when the drawer toggle handles the item.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         Log.d("@DRAWER", "onOptionsItemSelected");
         // When the toggle consumes the item, the list is rebuilt from storage so that exercises
         // saved since onCreateView appear. drawerList must already exist.
         if (drawerToggle.onOptionsItemSelected(item)) {
-            // The layout tells only the activity's listener, so an opening by the user is handed
-            // on to this toggle, which records that the drawer is learned.
-            if (isDrawerOpen()) {
-                drawerToggle.a(fragmentContainerView);
-            }
-
             List<Exercise> savedWorkouts = Exercise.listAll(Exercise.class);
 
-            final NavigationDrawerAdapter drawerAdapter = new NavigationDrawerAdapter(j(), R.layout.menu_list_item, savedWorkouts);
+            final NavigationDrawerAdapter drawerAdapter = new NavigationDrawerAdapter(getActivity(), R.layout.menu_list_item, savedWorkouts);
 
             drawerList.setAdapter(drawerAdapter);
             return true;
         }
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     private void setUpActionBar() {
         final ActionBar actionBar = getActionBar();
 
-        actionBar.c(true);
-        actionBar.b(0);
-        actionBar.a(com.orm.R.string.app_name);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+        actionBar.setTitle(com.orm.R.string.app_name);
     }
 
     private ActionBar getActionBar() {
-        return ((b) j()).h();
+        return ((AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     /**

@@ -31,14 +31,14 @@ public class TimerFragment extends Fragment implements ExerciseSelectionListener
         View view = inflater.inflate(R.layout.timer_fragment, container,
                 false);
         TimerStateManager timerStateManager = new TimerStateManager(view);
-        runner = new ExerciseRunner(inflater.getContext(), view, timerStateManager, j());
+        runner = new ExerciseRunner(inflater.getContext(), view, timerStateManager, getActivity());
         timerView = new ExerciseConfigurator(view, timerStateManager);
 
         // With no exercise argument, a new unsaved Exercise is configured. Its name comes from the
-        // "workoutName" entry of i(), so i() must be non-null on this path.
+        // "workoutName" entry of getArguments(), so the arguments must be non-null on this path.
         if (exercise == null) {
             Exercise newExercise = new Exercise();
-            newExercise.setName(i().getString("workoutName"));
+            newExercise.setName(getArguments().getString("workoutName"));
             timerView.bind(this, newExercise);
         } else {
             // An existing exercise goes to the configurator in edit mode and straight to the
@@ -61,10 +61,10 @@ public class TimerFragment extends Fragment implements ExerciseSelectionListener
         super.onAttach(activity);
         Log.d("@@@TIMER", "onAttach");
         //if args has exercise, then use it, else null
-        if (i() != null) {
-            exercise = i().getParcelable("exercise");
+        if (getArguments() != null) {
+            exercise = getArguments().getParcelable("exercise");
 
-            editMode = i().getBoolean("editMode");
+            editMode = getArguments().getBoolean("editMode");
 
             // The host must be a MainActivity; any other activity throws ClassCastException here
             // or below.
@@ -85,8 +85,8 @@ public class TimerFragment extends Fragment implements ExerciseSelectionListener
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         Log.d("@@@TIMER", "onPause");
         // runner stays null until onCreateView has run.
         if (runner != null)

@@ -75,126 +75,126 @@ public interface IClientApi extends IInterface
             public IAdManager createInterstitialAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
                     // This token must equal the string that enforceInterface checks on the
                     // receiving side, or the call is rejected with a SecurityException.
-                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
                     // A null wrapper is sent as a null binder, and the stub's unwrap call receives
                     // that null.
-                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    data.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
                     // Presence flag: 1 followed by the parcelable's fields, or 0 alone. The stub
                     // reads this int to decide whether to call AdSizeParcel.CREATOR. Dropping the
                     // flag would misalign the string, binder and int that follow.
                     if (adsizeparcel != null)
                     {
-                        parcel.writeInt(1);
-                        adsizeparcel.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        adsizeparcel.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
-                    parcel.writeString(adUnitId);
-                    parcel.writeStrongBinder(adapterCreator != null ? adapterCreator.asBinder() : null);
-                    parcel.writeInt(clientJarVersion);
+                    data.writeString(adUnitId);
+                    data.writeStrongBinder(adapterCreator != null ? adapterCreator.asBinder() : null);
+                    data.writeInt(clientJarVersion);
                     // Flags 0 make the call synchronous, so it blocks until the stub has written
                     // the reply.
-                    remote.transact(2, parcel, parcel1, 0);
+                    remote.transact(2, data, reply, 0);
                     // This rethrows any exception the server wrote into the reply header. It must
                     // run before the result binder is read.
-                    parcel1.readException();
-                    return IAdManager.Stub.asInterface(parcel1.readStrongBinder());
+                    reply.readException();
+                    return IAdManager.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
                     // Both parcels go back to the pool even when transact or readException throws.
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public IAdManager createSearchAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, int clientJarVersion)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
-                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    data.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
                     if (adsizeparcel != null)
                     {
-                        parcel.writeInt(1);
-                        adsizeparcel.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        adsizeparcel.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
-                    parcel.writeString(adUnitId);
-                    parcel.writeInt(clientJarVersion);
+                    data.writeString(adUnitId);
+                    data.writeInt(clientJarVersion);
                     // createSearchAdManager uses code 10 and sends no adapter creator binder.
                     // Case 10 therefore reads the int straight after the string.
-                    remote.transact(10, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return IAdManager.Stub.asInterface(parcel1.readStrongBinder());
+                    remote.transact(10, data, reply, 0);
+                    reply.readException();
+                    return IAdManager.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public IAdManager createBannerAdManager(IObjectWrapper objectwrapper, AdSizeParcel adsizeparcel, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
-                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    data.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
                     if (adsizeparcel != null)
                     {
-                        parcel.writeInt(1);
-                        adsizeparcel.writeToParcel(parcel, 0);
+                        data.writeInt(1);
+                        adsizeparcel.writeToParcel(data, 0);
                     } else
                     {
-                        parcel.writeInt(0);
+                        data.writeInt(0);
                     }
-                    parcel.writeString(adUnitId);
-                    parcel.writeStrongBinder(adapterCreator != null ? adapterCreator.asBinder() : null);
-                    parcel.writeInt(clientJarVersion);
-                    remote.transact(1, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return IAdManager.Stub.asInterface(parcel1.readStrongBinder());
+                    data.writeString(adUnitId);
+                    data.writeStrongBinder(adapterCreator != null ? adapterCreator.asBinder() : null);
+                    data.writeInt(clientJarVersion);
+                    remote.transact(1, data, reply, 0);
+                    reply.readException();
+                    return IAdManager.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public IMobileAdsSettingManager getMobileAdsSettingManager(IObjectWrapper objectwrapper)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
-                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
-                    remote.transact(4, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return IMobileAdsSettingManager.Stub.asInterface(parcel1.readStrongBinder());
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    data.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    remote.transact(4, data, reply, 0);
+                    reply.readException();
+                    return IMobileAdsSettingManager.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
@@ -205,21 +205,21 @@ public interface IClientApi extends IInterface
             public IMobileAdsSettingManager getMobileAdsSettingManager(IObjectWrapper objectwrapper, int clientJarVersion)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
-                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
-                    parcel.writeInt(clientJarVersion);
-                    remote.transact(9, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return IMobileAdsSettingManager.Stub.asInterface(parcel1.readStrongBinder());
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    data.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    data.writeInt(clientJarVersion);
+                    remote.transact(9, data, reply, 0);
+                    reply.readException();
+                    return IMobileAdsSettingManager.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
@@ -230,66 +230,66 @@ public interface IClientApi extends IInterface
             public INativeAdViewDelegate createNativeAdViewDelegate(IObjectWrapper objectwrapper, IObjectWrapper objectwrapper1)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
-                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
-                    parcel.writeStrongBinder(objectwrapper1 != null ? objectwrapper1.asBinder() : null);
-                    remote.transact(5, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return INativeAdViewDelegate.Stub.asInterface(parcel1.readStrongBinder());
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    data.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    data.writeStrongBinder(objectwrapper1 != null ? objectwrapper1.asBinder() : null);
+                    remote.transact(5, data, reply, 0);
+                    reply.readException();
+                    return INativeAdViewDelegate.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public IRewardedVideoAd createRewardedVideoAd(IObjectWrapper objectwrapper, IAdapterCreator adapterCreator, int clientJarVersion)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
-                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
-                    parcel.writeStrongBinder(adapterCreator != null ? adapterCreator.asBinder() : null);
-                    parcel.writeInt(clientJarVersion);
-                    remote.transact(6, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return IRewardedVideoAd.Stub.asInterface(parcel1.readStrongBinder());
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    data.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    data.writeStrongBinder(adapterCreator != null ? adapterCreator.asBinder() : null);
+                    data.writeInt(clientJarVersion);
+                    remote.transact(6, data, reply, 0);
+                    reply.readException();
+                    return IRewardedVideoAd.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public IAdLoaderBuilder createAdLoaderBuilder(IObjectWrapper objectwrapper, String adUnitId, IAdapterCreator adapterCreator, int clientJarVersion)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
-                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
-                    parcel.writeString(adUnitId);
-                    parcel.writeStrongBinder(adapterCreator != null ? adapterCreator.asBinder() : null);
-                    parcel.writeInt(clientJarVersion);
-                    remote.transact(3, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return IAdLoaderBuilder.Stub.asInterface(parcel1.readStrongBinder());
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    data.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    data.writeString(adUnitId);
+                    data.writeStrongBinder(adapterCreator != null ? adapterCreator.asBinder() : null);
+                    data.writeInt(clientJarVersion);
+                    remote.transact(3, data, reply, 0);
+                    reply.readException();
+                    return IAdLoaderBuilder.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
@@ -301,40 +301,40 @@ public interface IClientApi extends IInterface
             public IInAppPurchaseManager createInAppPurchaseManager(IObjectWrapper objectwrapper)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
-                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
-                    remote.transact(7, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return IInAppPurchaseManager.Stub.asInterface(parcel1.readStrongBinder());
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    data.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    remote.transact(7, data, reply, 0);
+                    reply.readException();
+                    return IInAppPurchaseManager.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public IAdOverlay createAdOverlay(IObjectWrapper objectwrapper)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
-                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
-                    remote.transact(8, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return IAdOverlay.Stub.asInterface(parcel1.readStrongBinder());
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IClientApi");
+                    data.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    remote.transact(8, data, reply, 0);
+                    reply.readException();
+                    return IAdOverlay.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
@@ -363,131 +363,131 @@ public interface IClientApi extends IInterface
                 return new Proxy(ibinder);
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException
         {
-            switch (i)
+            switch (code)
             {
             // Unknown codes fall back to Binder's own handling.
             default:
-                return super.onTransact(i, parcel, parcel1, j);
+                return super.onTransact(code, data, reply, flags);
 
             // The reply carries the descriptor, and no token is checked because this request has
             // none.
             case INTERFACE_TRANSACTION:
-                parcel1.writeString("com.google.android.gms.ads.internal.client.IClientApi");
+                reply.writeString("com.google.android.gms.ads.internal.client.IClientApi");
                 return true;
 
             case 1:
                 // Consumes the token written by writeInterfaceToken, so it must come before any
                 // other read.
-                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                IObjectWrapper objectwrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                data.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                IObjectWrapper objectwrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 AdSizeParcel adsizeparcel;
-                if (parcel.readInt() != 0)
-                    adsizeparcel = AdSizeParcel.CREATOR.createFromParcel(parcel);
+                if (data.readInt() != 0)
+                    adsizeparcel = AdSizeParcel.CREATOR.createFromParcel(data);
                 else
                     adsizeparcel = null;
                 // Java evaluates arguments left to right. The inline reads therefore take the
                 // string, the adapter creator binder, then the int, which is the order the proxy
                 // wrote them.
-                IAdManager result = createBannerAdManager(objectwrapper, adsizeparcel, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
+                IAdManager result = createBannerAdManager(objectwrapper, adsizeparcel, data.readString(), IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt());
                 // The no-exception header must precede the result, because the proxy calls
                 // readException before readStrongBinder.
-                parcel1.writeNoException();
+                reply.writeNoException();
                 // A null result is sent as a null binder.
-                parcel1.writeStrongBinder(result != null ? result.asBinder() : null);
+                reply.writeStrongBinder(result != null ? result.asBinder() : null);
                 return true;
 
             case 2:
-                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                IObjectWrapper objectwrapper1 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                data.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                IObjectWrapper objectwrapper1 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 AdSizeParcel adsizeparcel1;
-                if (parcel.readInt() != 0)
-                    adsizeparcel1 = AdSizeParcel.CREATOR.createFromParcel(parcel);
+                if (data.readInt() != 0)
+                    adsizeparcel1 = AdSizeParcel.CREATOR.createFromParcel(data);
                 else
                     adsizeparcel1 = null;
                 // Same layout as case 1, but dispatched to createInterstitialAdManager rather than
                 // createBannerAdManager.
-                IAdManager result1 = createInterstitialAdManager(objectwrapper1, adsizeparcel1, parcel.readString(), IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
-                parcel1.writeNoException();
-                parcel1.writeStrongBinder(result1 != null ? result1.asBinder() : null);
+                IAdManager result1 = createInterstitialAdManager(objectwrapper1, adsizeparcel1, data.readString(), IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt());
+                reply.writeNoException();
+                reply.writeStrongBinder(result1 != null ? result1.asBinder() : null);
                 return true;
 
             case 3:
-                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                IObjectWrapper objectwrapper2 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                data.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                IObjectWrapper objectwrapper2 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 // The string is read into a local first because it precedes the adapter creator
                 // binder on the wire.
-                String adUnitId = parcel.readString();
-                IAdLoaderBuilder result2 = createAdLoaderBuilder(objectwrapper2, adUnitId, IAdapterCreator.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
-                parcel1.writeNoException();
-                parcel1.writeStrongBinder(result2 != null ? result2.asBinder() : null);
+                String adUnitId = data.readString();
+                IAdLoaderBuilder result2 = createAdLoaderBuilder(objectwrapper2, adUnitId, IAdapterCreator.Stub.asInterface(data.readStrongBinder()), data.readInt());
+                reply.writeNoException();
+                reply.writeStrongBinder(result2 != null ? result2.asBinder() : null);
                 return true;
 
             case 4:
-                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                IObjectWrapper objectwrapper3 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                data.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                IObjectWrapper objectwrapper3 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 IMobileAdsSettingManager result3 = getMobileAdsSettingManager(objectwrapper3);
-                parcel1.writeNoException();
-                parcel1.writeStrongBinder(result3 != null ? result3.asBinder() : null);
+                reply.writeNoException();
+                reply.writeStrongBinder(result3 != null ? result3.asBinder() : null);
                 return true;
 
             case 5:
-                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                IObjectWrapper objectwrapper4 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                IObjectWrapper objectwrapper5 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                data.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                IObjectWrapper objectwrapper4 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper objectwrapper5 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 INativeAdViewDelegate result4 = createNativeAdViewDelegate(objectwrapper4, objectwrapper5);
-                parcel1.writeNoException();
-                parcel1.writeStrongBinder(result4 != null ? result4.asBinder() : null);
+                reply.writeNoException();
+                reply.writeStrongBinder(result4 != null ? result4.asBinder() : null);
                 return true;
 
             case 6:
-                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                IObjectWrapper objectwrapper6 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                data.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                IObjectWrapper objectwrapper6 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 // The adapter creator binder precedes the int on the wire, so it is read first.
-                IAdapterCreator adapterCreator = IAdapterCreator.Stub.asInterface(parcel.readStrongBinder());
-                IRewardedVideoAd result5 = createRewardedVideoAd(objectwrapper6, adapterCreator, parcel.readInt());
-                parcel1.writeNoException();
-                parcel1.writeStrongBinder(result5 != null ? result5.asBinder() : null);
+                IAdapterCreator adapterCreator = IAdapterCreator.Stub.asInterface(data.readStrongBinder());
+                IRewardedVideoAd result5 = createRewardedVideoAd(objectwrapper6, adapterCreator, data.readInt());
+                reply.writeNoException();
+                reply.writeStrongBinder(result5 != null ? result5.asBinder() : null);
                 return true;
 
             case 7:
-                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                IObjectWrapper objectwrapper7 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                data.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                IObjectWrapper objectwrapper7 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 IInAppPurchaseManager result6 = createInAppPurchaseManager(objectwrapper7);
-                parcel1.writeNoException();
-                parcel1.writeStrongBinder(result6 != null ? result6.asBinder() : null);
+                reply.writeNoException();
+                reply.writeStrongBinder(result6 != null ? result6.asBinder() : null);
                 return true;
 
             case 8:
-                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                IObjectWrapper objectwrapper8 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                data.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                IObjectWrapper objectwrapper8 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 IAdOverlay result7 = createAdOverlay(objectwrapper8);
-                parcel1.writeNoException();
-                parcel1.writeStrongBinder(result7 != null ? result7.asBinder() : null);
+                reply.writeNoException();
+                reply.writeStrongBinder(result7 != null ? result7.asBinder() : null);
                 return true;
 
             case 9:
-                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                IObjectWrapper objectwrapper9 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                IMobileAdsSettingManager result8 = getMobileAdsSettingManager(objectwrapper9, parcel.readInt());
-                parcel1.writeNoException();
-                parcel1.writeStrongBinder(result8 != null ? result8.asBinder() : null);
+                data.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                IObjectWrapper objectwrapper9 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IMobileAdsSettingManager result8 = getMobileAdsSettingManager(objectwrapper9, data.readInt());
+                reply.writeNoException();
+                reply.writeStrongBinder(result8 != null ? result8.asBinder() : null);
                 return true;
 
             case 10:
-                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
-                IObjectWrapper objectwrapper10 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                data.enforceInterface("com.google.android.gms.ads.internal.client.IClientApi");
+                IObjectWrapper objectwrapper10 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 AdSizeParcel adsizeparcel2;
-                if (parcel.readInt() != 0)
-                    adsizeparcel2 = AdSizeParcel.CREATOR.createFromParcel(parcel);
+                if (data.readInt() != 0)
+                    adsizeparcel2 = AdSizeParcel.CREATOR.createFromParcel(data);
                 else
                     adsizeparcel2 = null;
                 // No adapter creator is read here, matching the proxy's code-10 layout.
-                IAdManager result9 = createSearchAdManager(objectwrapper10, adsizeparcel2, parcel.readString(), parcel.readInt());
-                parcel1.writeNoException();
-                parcel1.writeStrongBinder(result9 != null ? result9.asBinder() : null);
+                IAdManager result9 = createSearchAdManager(objectwrapper10, adsizeparcel2, data.readString(), data.readInt());
+                reply.writeNoException();
+                reply.writeStrongBinder(result9 != null ? result9.asBinder() : null);
                 return true;
             }
         }

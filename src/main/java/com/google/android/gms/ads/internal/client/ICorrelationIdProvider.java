@@ -36,25 +36,25 @@ public interface ICorrelationIdProvider extends IInterface
             return this;
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException
         {
-            switch (i)
+            switch (code)
             {
             default:
-                return super.onTransact(i, parcel, parcel1, j);
+                return super.onTransact(code, data, reply, flags);
 
             case INTERFACE_TRANSACTION:
-                parcel1.writeString("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
+                reply.writeString("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
                 return true;
 
             case 1:
-                parcel.enforceInterface("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
+                data.enforceInterface("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
                 long l = getCorrelationId();
-                parcel1.writeNoException();
+                reply.writeNoException();
                 // writeLong pairs with the proxy's readLong. Changing the width on one side only
                 // would corrupt the value.
-                parcel1.writeLong(l);
+                reply.writeLong(l);
                 return true;
             }
         }
@@ -80,20 +80,20 @@ public interface ICorrelationIdProvider extends IInterface
             public long getCorrelationId()
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.ICorrelationIdProvider");
                     // Synchronous call with an empty body apart from the interface token.
-                    remote.transact(1, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readLong();
+                    remote.transact(1, data, reply, 0);
+                    reply.readException();
+                    return reply.readLong();
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 

@@ -39,26 +39,26 @@ public interface IMobileAdsSettingManagerCreator extends IInterface
                 return new Proxy(ibinder);
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException
         {
-            switch (i)
+            switch (code)
             {
             default:
-                return super.onTransact(i, parcel, parcel1, j);
+                return super.onTransact(code, data, reply, flags);
 
             case INTERFACE_TRANSACTION:
-                parcel1.writeString("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
+                reply.writeString("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
                 return true;
 
             case 1:
-                parcel.enforceInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
+                data.enforceInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
                 // Java evaluates arguments left to right, so the wrapper binder is read before the
                 // int, matching the proxy's write order.
-                IBinder ibinder = getMobileAdsSettingManager(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
-                parcel1.writeNoException();
+                IBinder ibinder = getMobileAdsSettingManager(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
+                reply.writeNoException();
                 // The result goes back unchanged, and a null binder stays null.
-                parcel1.writeStrongBinder(ibinder);
+                reply.writeStrongBinder(ibinder);
                 return true;
             }
         }
@@ -71,23 +71,23 @@ public interface IMobileAdsSettingManagerCreator extends IInterface
             public IBinder getMobileAdsSettingManager(IObjectWrapper objectwrapper, int clientJarVersion)
                 throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
-                    parcel.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
+                    data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
+                    data.writeStrongBinder(objectwrapper != null ? objectwrapper.asBinder() : null);
                     // The int follows the wrapper on the wire, and case 1 reads them in that
                     // order.
-                    parcel.writeInt(clientJarVersion);
-                    remote.transact(1, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readStrongBinder();
+                    data.writeInt(clientJarVersion);
+                    remote.transact(1, data, reply, 0);
+                    reply.readException();
+                    return reply.readStrongBinder();
                 }
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
